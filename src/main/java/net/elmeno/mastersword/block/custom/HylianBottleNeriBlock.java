@@ -1,0 +1,22 @@
+package net.elmeno.mastersword.block.custom;
+
+import net.elmeno.mastersword.block.entity.HylianBottleNeriBlockEntity;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public class HylianBottleNeriBlock extends HylianBottleFairyBaseBlock implements EntityBlock {
+
+    public HylianBottleNeriBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new HylianBottleNeriBlockEntity(pos, state);
+    }
+}

@@ -1,0 +1,61 @@
+package net.elmeno.mastersword.block.entity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.elmeno.mastersword.sound.ModSounds;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+
+/**
+ * Plays the temple music from this block to players who come near it.
+ */
+public class MusicBlockEntity extends BlockEntity {
+    private final AABB boundingBox;
+    private final Map<Player, Boolean> isPlayingMap = new HashMap<>();
+    /**
+     * The song length in server ticks. At 20 ticks per second, 4220 ticks is 211 seconds.
+     */
+    int songDuration = 4220;
+    int tickCounter = 0;
+
+    public MusicBlockEntity(BlockPos pPos, BlockState pBlockState) {
+        super(ModBlockEntities.MUSIC_BLOCK_ENTITY.get(), pPos, pBlockState);
+        boundingBox = new AABB(m_58899_()).m_82400_(40);
+    }
+
+    public void tick() {
+        if(!f_58857_.f_46443_) {
+            tickCounter++;
+            List<Player> playersInRange = f_58857_.m_45976_(Player.class, this.boundingBox);
+
+            for (Player player : playersInRange) {
+                boolean isPlaying = this.isPlayingMap.getOrDefault(player, false);
+                if (!isPlaying) {
+                    this.f_58857_.m_5594_(null, this.m_58899_(), ModSounds.TEMPLE_OF_TIME.get(), SoundSource.RECORDS, 3.0F, 1.00F);
+                    // tickCounter is shared by all players. A newcomer resets it, which also
+                    // pushes back the end time for everyone already listening.
+                    this.tickCounter = 0;
+                    this.isPlayingMap.put(player, true);
+                }
+            }
+
+            // This runs after the start loop, so a player started this tick sees a counter of 0
+            // and is not cleared. Calling put on an existing key only replaces its value, so it
+            // does not break iteration over keySet.
+            for (Player player : this.isPlayingMap.keySet()) {
+                // Once the song length has passed, every entry is cleared. Players still in range
+                // restart the sound on the next tick.
+                if (this.tickCounter >= this.songDuration) {
+                    this.isPlayingMap.put(player, false);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package net.elmeno.mastersword.block.entity.client;
+
+import net.elmeno.mastersword.block.entity.HylianBottlePurpleFairyBlockEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.Nullable;
+
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
+import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
+
+/**
+ * GeckoLib renderer for the purple fairy bottle block entity.
+ */
+public class HylianBottlePurpleFairyBlockRenderer extends GeoBlockRenderer<HylianBottlePurpleFairyBlockEntity> {
+    public HylianBottlePurpleFairyBlockRenderer(BlockEntityRendererProvider.Context context) {
+        super(new HylianBottlePurpleFairyBlockModel());
+        // The glow layer is drawn after the base model pass.
+        addRenderLayer(new AutoGlowingGeoLayer<>(this));
+    }
+
+    /**
+     * The render type comes from the texture alone; the other arguments, even a null bufferSource,
+     * are ignored.
+     */
+    @Override
+    public RenderType getRenderType(HylianBottlePurpleFairyBlockEntity animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
+        return RenderType.m_110473_(texture);
+    }
+}

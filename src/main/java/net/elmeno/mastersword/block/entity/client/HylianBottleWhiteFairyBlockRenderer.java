@@ -1,0 +1,30 @@
+package net.elmeno.mastersword.block.entity.client;
+
+import net.elmeno.mastersword.block.entity.HylianBottleWhiteFairyBlockEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.Nullable;
+
+import software.bernie.geckolib.renderer.GeoBlockRenderer;
+import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
+
+/**
+ * Context argument is unused; the model alone drives rendering.
+ */
+public class HylianBottleWhiteFairyBlockRenderer extends GeoBlockRenderer<HylianBottleWhiteFairyBlockEntity> {
+    public HylianBottleWhiteFairyBlockRenderer(BlockEntityRendererProvider.Context rendererProvider){
+        super(new HylianBottleWhiteFairyBlockModel());
+        // Adds GeckoLib's auto-glowing layer, drawing glowmask parts over the base model.
+        addRenderLayer(new AutoGlowingGeoLayer<>(this));
+    }
+
+    @Override
+    public RenderType getRenderType(HylianBottleWhiteFairyBlockEntity animatable, ResourceLocation texture,
+                                    @Nullable MultiBufferSource bufferSource, float partialTick) {
+        // Render type depends only on the texture; entity, buffer source and tick are ignored.
+        return RenderType.m_110473_(texture);
+    }
+}

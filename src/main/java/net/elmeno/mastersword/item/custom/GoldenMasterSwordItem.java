@@ -1,0 +1,19 @@
+package net.elmeno.mastersword.item.custom;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Tier;
+
+public class GoldenMasterSwordItem extends CustomSwordItem {
+    public GoldenMasterSwordItem(Tier pTier, Item.Properties pProperties) {
+        super(pTier, pProperties);
+    }
+
+    @Override
+    public MutableComponent getName(ItemStack pStack) {
+        MutableComponent itemName = (MutableComponent)super.getName(pStack);
+        return itemName.withStyle(ChatFormatting.GOLD);
+    }
+}

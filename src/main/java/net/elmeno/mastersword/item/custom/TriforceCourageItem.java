@@ -1,0 +1,21 @@
+package net.elmeno.mastersword.item.custom;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public class TriforceCourageItem extends Item {
+    public TriforceCourageItem(Properties pProperties) {
+        super(pProperties);
+    }
+
+    /**
+     * Shows the name in green. The cast assumes the base name is a MutableComponent.
+     */
+    @Override
+    public MutableComponent getName(ItemStack stack) {
+        MutableComponent itemName = (MutableComponent) super.getName(stack);
+        return itemName.withStyle(ChatFormatting.GREEN);
+    }
+}

@@ -1,0 +1,4 @@
+package net.elmeno.mastersword.util;
+
+public class KeyBindings {
+}

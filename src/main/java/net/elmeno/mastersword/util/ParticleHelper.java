@@ -1,0 +1,23 @@
+package net.elmeno.mastersword.util;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public class ParticleHelper {
+    /**
+     * The two checks are separate rather than if/else, so a level that matches both runs both
+     * branches. The server branch passes a count of 1.
+     */
+    public static void spawnParticle(Level level, ParticleOptions particle, double xpos, double ypos, double zpos, double xvelocity, double yvelocity, double zvelocity) {
+
+        if (level.m_5776_()) {
+            level.m_7106_(particle, xpos, ypos, zpos, xvelocity, yvelocity, zvelocity);
+        }
+
+        if (level instanceof ServerLevel serverLevel) {
+            serverLevel.m_8767_(particle, xpos, ypos, zpos, 1, xvelocity, yvelocity, zvelocity, 0.01D);
+        }
+    }
+
+}
