@@ -3,12 +3,12 @@ package net.elmeno.mastersword.client;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.SelectOcarinaSongC2SPacket;
 import net.elmeno.mastersword.util.OcarinaSong;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 public class OcarinaSongRadialScreen extends Screen {
 
@@ -457,7 +457,7 @@ public class OcarinaSongRadialScreen extends Screen {
 
     private void confirmSelection() {
         // This sends the option id, which is 0 for free play.
-        PacketDistributor.sendToServer(new SelectOcarinaSongC2SPacket(this.options.get(this.selectedIndex).id()));
+        ModMessages.sendToServer(new SelectOcarinaSongC2SPacket(this.options.get(this.selectedIndex).id()));
     }
 
     private void drawFilledCircle(GuiGraphics guiGraphics, int cx, int cy, int radius, int color) {

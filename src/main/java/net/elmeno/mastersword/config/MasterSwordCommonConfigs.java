@@ -135,6 +135,33 @@ public class MasterSwordCommonConfigs {
 
     public static final ForgeConfigSpec.ConfigValue<Boolean> SPIN_ATTACK_BREAK_PLANTS;
 
+    public static final ForgeConfigSpec.ConfigValue<Double> SWORD_BEAM_KNOCKBACK_MULTI;
+
+    public static final ForgeConfigSpec.ConfigValue<Boolean> ALLOW_INSTA_SPIN_ABILITY;
+
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_DIN_ARENA;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_FARORE_MAZE;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_LON_LON_RANCH;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_NAYRU_SHRINE;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_TEMPLE_OF_TIME;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_WINDMILL;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_GORON_SHOP_BOULDER;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_LINK_HOUSE;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_HEALING_FAIRY_FOUNTAIN;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> GENERATE_GREAT_FAIRY_FOUNTAIN;
+    public static final ForgeConfigSpec.ConfigValue<Integer> DIN_ARENA_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> FARORE_MAZE_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> LON_LON_RANCH_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> NAYRU_SHRINE_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> TEMPLE_OF_TIME_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> WINDMILL_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> GORON_SHOP_BOULDER_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> LINK_HOUSE_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> HEALING_FAIRY_FOUNTAIN_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> GREAT_FAIRY_FOUNTAIN_WEIGHT;
+    public static final ForgeConfigSpec.ConfigValue<Integer> STRUCTURE_SPACING;
+    public static final ForgeConfigSpec.ConfigValue<Integer> STRUCTURE_SEPARATION;
+
     static {
         // Each push/pop pair opens a named table in the TOML file, and that name is part of the
         // path of every key inside it. Renaming a section or a key changes the path. Values
@@ -550,6 +577,77 @@ public class MasterSwordCommonConfigs {
                                           .comment("Defines if the Spin Attack can break plants/harvest crops."
                                                            + " True by default")
                                           .define("spin_attack_break_plants", true);
+        BUILDER.pop();
+
+        BUILDER.push("Master Sword Configs - Sword Beam Knockback");
+        SWORD_BEAM_KNOCKBACK_MULTI = BUILDER.comment("")
+                                            .comment(" Defines the knockback multiplier of the sword beam")
+                                            .define("sword_beam_knockback_multiplier", 1.0);
+        BUILDER.pop();
+
+        BUILDER.push("Master Sword Configs - Enable/Disable Insta Spin");
+        ALLOW_INSTA_SPIN_ABILITY = BUILDER.comment("")
+                                          .comment(" Defines if a full turn of the movement keys followed by a click starts a"
+                                                           + " Spin Attack without charging")
+                                          .define("allow_insta_spin_ability", true);
+        BUILDER.pop();
+
+        BUILDER.push("Master Sword Configs - Structures");
+        GENERATE_DIN_ARENA = BUILDER.comment("")
+                                    .comment(" Defines if the Din Arena generates")
+                                    .define("generate_din_arena", true);
+        GENERATE_FARORE_MAZE = BUILDER.comment("")
+                                      .comment(" Defines if the Farore Maze generates")
+                                      .define("generate_farore_maze", true);
+        GENERATE_LON_LON_RANCH = BUILDER.comment("")
+                                        .comment(" Defines if the Lon Lon Ranch generates")
+                                        .define("generate_lon_lon_ranch", true);
+        GENERATE_NAYRU_SHRINE = BUILDER.comment("")
+                                       .comment(" Defines if the Nayru Shrine generates")
+                                       .define("generate_nayru_shrine", true);
+        GENERATE_TEMPLE_OF_TIME = BUILDER.comment("")
+                                         .comment(" Defines if the Temple of Time generates")
+                                         .define("generate_temple_of_time", true);
+        GENERATE_WINDMILL = BUILDER.comment("")
+                                   .comment(" Defines if the Windmill generates")
+                                   .define("generate_windmill", true);
+        GENERATE_GORON_SHOP_BOULDER = BUILDER.comment("")
+                                             .comment(" Defines if the Goron Shop Boulder generates")
+                                             .define("generate_goron_shop_boulder", true);
+        GENERATE_LINK_HOUSE = BUILDER.comment("")
+                                     .comment(" Defines if the Link House generates")
+                                     .define("generate_link_house", true);
+        GENERATE_HEALING_FAIRY_FOUNTAIN = BUILDER.comment("")
+                                                 .comment(" Defines if the Healing Fairy Fountain generates")
+                                                 .define("generate_healing_fairy_fountain", true);
+        GENERATE_GREAT_FAIRY_FOUNTAIN = BUILDER.comment("")
+                                               .comment(" Defines if the Great Fairy Fountain generates")
+                                               .define("generate_great_fairy_fountain", true);
+        DIN_ARENA_WEIGHT = BUILDER.comment(" Defines the weight of the Din Arena in the structure set (1 to 100)")
+                                  .define("din_arena_weight", 10);
+        FARORE_MAZE_WEIGHT = BUILDER.comment(" Defines the weight of the Farore Maze in the structure set (1 to 100)")
+                                    .define("farore_maze_weight", 10);
+        LON_LON_RANCH_WEIGHT = BUILDER.comment(" Defines the weight of the Lon Lon Ranch in the structure set (1 to 100)")
+                                      .define("lon_lon_ranch_weight", 10);
+        NAYRU_SHRINE_WEIGHT = BUILDER.comment(" Defines the weight of the Nayru Shrine in the structure set (1 to 100)")
+                                     .define("nayru_shrine_weight", 10);
+        TEMPLE_OF_TIME_WEIGHT = BUILDER.comment(" Defines the weight of the Temple of Time in the structure set (1 to 100)")
+                                       .define("temple_of_time_weight", 10);
+        WINDMILL_WEIGHT = BUILDER.comment(" Defines the weight of the Windmill in the structure set (1 to 100)")
+                                 .define("windmill_weight", 10);
+        GORON_SHOP_BOULDER_WEIGHT = BUILDER.comment(" Defines the weight of the Goron Shop Boulder in the structure set (1 to 100)")
+                                           .define("goron_shop_boulder_weight", 10);
+        LINK_HOUSE_WEIGHT = BUILDER.comment(" Defines the weight of the Link House in the structure set (1 to 100)")
+                                   .define("link_house_weight", 10);
+        HEALING_FAIRY_FOUNTAIN_WEIGHT = BUILDER.comment(" Defines the weight of the Healing Fairy Fountain in the structure set (1 to 100)")
+                                               .define("healing_fairy_fountain_weight", 10);
+        GREAT_FAIRY_FOUNTAIN_WEIGHT = BUILDER.comment(" Defines the weight of the Great Fairy Fountain in the structure set (1 to 100)")
+                                             .define("great_fairy_fountain_weight", 10);
+        STRUCTURE_SPACING = BUILDER.comment("")
+                                   .comment(" Defines the spacing in chunks of the structure set (5 to 500)")
+                                   .define("structure_spacing", 32);
+        STRUCTURE_SEPARATION = BUILDER.comment(" Defines the separation in chunks of the structure set (1 to 499)")
+                                      .define("structure_separation", 8);
         BUILDER.pop();
 
         // Built last, after every define and after the final pop, so every push is matched by a

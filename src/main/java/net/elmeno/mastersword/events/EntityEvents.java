@@ -11,12 +11,14 @@ import net.elmeno.mastersword.entity.custom.LeafFairyEntity;
 import net.elmeno.mastersword.entity.custom.NeriFairyEntity;
 import net.elmeno.mastersword.entity.custom.TaelFairyEntity;
 import net.elmeno.mastersword.entity.custom.TatlFairyEntity;
+import net.elmeno.mastersword.util.AbilityCapability;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -118,5 +120,10 @@ public class EntityEvents
         event.register(ModEntities.LON_LON_COW.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 Animal::m_218104_, SpawnPlacementRegisterEvent.Operation.REPLACE);
 
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
+        event.register(AbilityCapability.class);
     }
 }

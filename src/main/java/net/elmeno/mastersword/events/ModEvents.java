@@ -46,7 +46,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -155,11 +154,6 @@ public class ModEvents {
             });
             event.getOriginal().invalidateCaps();
         }
-    }
-
-    @SubscribeEvent
-    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
-        event.register(AbilityCapability.class);
     }
 
     @SubscribeEvent
@@ -363,7 +357,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public void onVillagerSpawn(EntityJoinLevelEvent event) {
+    public static void onVillagerSpawn(EntityJoinLevelEvent event) {
         if(event.getEntity() instanceof Villager) {
             Villager villager = (Villager) event.getEntity();
             if (villager.m_6095_() == EntityType.f_20492_ && villager.m_7141_().m_35571_().equals(ModVillagers.GORON_MERCHANT.get())) {

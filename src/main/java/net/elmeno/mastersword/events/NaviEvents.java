@@ -21,11 +21,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
-@EventBusSubscriber(modid = "mastersword")
+@Mod.EventBusSubscriber(modid = "mastersword")
 public class NaviEvents {
 
     /**
@@ -41,8 +41,8 @@ public class NaviEvents {
     private static Structure LON_LON_STRUCTURE;
 
     @SubscribeEvent
-    public static void onPlayerTick(PlayerTickEvent.Post event) {
-        if (!(event.getEntity() instanceof ServerPlayer player)) return;
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer player)) return;
         if (player.level().isClientSide) return;
         // Runs the checks once every 20 ticks, about once a second, instead of on every tick.
         if (player.tickCount % EVALUATE_INTERVAL_TICKS != 0) return;
@@ -153,7 +153,7 @@ public class NaviEvents {
         }
 
         if (RANDOM.nextFloat() < 0.10f
-                && hasItem(player, ModItems.TEMPERED_MASTERSWORD.get())
+                && hasItem(player, ModItems.TEMPEREDMASTERSWORD.get())
                 && !hasAdvancement(player, "mastersword:golden_mastersword")
                 && trySpeakHint(player, nowTicks,
                 "tempered_sword",
@@ -174,21 +174,21 @@ public class NaviEvents {
 
             // Each flame hint falls through on refusal, so the general boomerang hint below is
             // still tried.
-            if (inNether && hasItem(player, ModItems.DIN_FLAME.get())
+            if (inNether && hasItem(player, ModItems.DINFLAME.get())
                     && trySpeakHint(player, nowTicks,
                     "magic_boomerang_fire",
                     List.of("message.mastersword.navi_hint_magic_boomerang_fire"),
                     2, false)) {
                 return true;
             }
-            if (inOverworldStorm && hasItem(player, ModItems.FARORE_FLAME.get())
+            if (inOverworldStorm && hasItem(player, ModItems.FAROREFLAME.get())
                     && trySpeakHint(player, nowTicks,
                     "magic_boomerang_lightning",
                     List.of("message.mastersword.navi_hint_magic_boomerang_lightning"),
                     2, false)) {
                 return true;
             }
-            if (inEnd && hasItem(player, ModItems.NAYRU_FLAME.get())
+            if (inEnd && hasItem(player, ModItems.NAYRUFLAME.get())
                     && trySpeakHint(player, nowTicks,
                     "magic_boomerang_ice",
                     List.of("message.mastersword.navi_hint_magic_boomerang_ice"),

@@ -1,21 +1,21 @@
 package net.elmeno.mastersword.events;
 
-import net.elmeno.mastersword.MasterSword;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.mixin.LocalPlayerAccessor;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.ExecuteInstaSpinC2SPacket;
 import net.elmeno.mastersword.util.SpinAbilityMethod;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.InteractionHand;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.event.InputEvent;
-import net.neoforged.neoforge.client.event.MovementInputUpdateEvent;
-import net.neoforged.neoforge.network.PacketDistributor;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
-@EventBusSubscriber(modid = "mastersword", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "mastersword", value = Dist.CLIENT)
 public class SpinAbilityEvent {
     /**
      * Longest gap allowed between two tracked movement updates before the partial rotation is
@@ -59,7 +59,7 @@ public class SpinAbilityEvent {
             return;
         }
 
-        if (!MasterSword.SPIN_ABILITY.allowInstaSpinAbility) {
+        if (!MasterSwordCommonConfigs.ALLOW_INSTA_SPIN_ABILITY.get()) {
             resetInstantSpinInput();
             instantSpinPrimedUntil = 0L;
             return;
@@ -96,7 +96,7 @@ public class SpinAbilityEvent {
             return;
         }
 
-        PacketDistributor.sendToServer(new ExecuteInstaSpinC2SPacket());
+        ModMessages.sendToServer(new ExecuteInstaSpinC2SPacket());
         instantSpinPrimedUntil = 0L;
         resetInstantSpinInput();
         // Cancelling stops the normal use-item action from also running for this click.

@@ -136,10 +136,10 @@ public class ModItems {
      * distinct even though the code is shared.
      */
     public static final RegistryObject<Item> GODDESSSWORDLONG = ITEMS.register("goddessswordlong",
-            () -> new GoddessLongSwordItem(new Item.Properties().m_41486_(), ModTiers.GODDESSLONG));
+            () -> new GoddessLongSwordItem(new Item.Properties().m_41486_(), ModTiers.GODDESS_LONG));
 
     public static final RegistryObject<Item> GODDESSSWORDWHITE = ITEMS.register("goddessswordwhite",
-            () -> new GoddessLongSwordItem(new Item.Properties().m_41486_(), ModTiers.GODDESSWHITE));
+            () -> new GoddessLongSwordItem(new Item.Properties().m_41486_(), ModTiers.GODDESS_WHITE));
 
     public static final RegistryObject<Item> MASTERSWORD = ITEMS.register("mastersword",
             () -> new MasterSwordItem(new Item.Properties().m_41486_(), ModTiers.MASTER));

@@ -7,6 +7,7 @@ import java.util.Map;
 import net.elmeno.mastersword.client.ModKeyMappings;
 import net.elmeno.mastersword.component.ModComponents;
 import net.elmeno.mastersword.item.custom.OcarinaFairyItem;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.OcarinaNoteC2SPacket;
 import net.elmeno.mastersword.util.OcarinaSong;
 import net.minecraft.client.KeyMapping;
@@ -14,7 +15,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Client-side handling of ocarina note key presses while the ocarina is being played.
@@ -85,13 +85,13 @@ public final class OcarinaInputHandler {
         activeTone = tone;
         activeSound = new OcarinaNoteSoundInstance(player, tone);
         minecraft.getSoundManager().play(activeSound);
-        PacketDistributor.sendToServer(new OcarinaNoteC2SPacket(tone.toNetworkId()));
+        ModMessages.sendToServer(new OcarinaNoteC2SPacket(tone.toNetworkId()));
     }
 
     private static void syncGuideSelection(LocalPlayer player) {
         ItemStack stack = player.getUseItem();
         // A stack without the component reads as song 0.
-        int selectedSongId = stack.getOrDefault(ModComponents.SONG_NUMBER, 0);
+        int selectedSongId = stack.getOrCreateTag().getInt(ModComponents.SONG_NUMBER);
         if (selectedSongId != guideSongId) {
             guideSongId = selectedSongId;
             guideProgress = 0;

@@ -4,9 +4,9 @@ import java.util.function.Supplier;
 
 import net.elmeno.mastersword.particle.custom.ColoredParticleType;
 import net.minecraft.core.particles.ParticleType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Initialize Particles
@@ -17,7 +17,7 @@ public class ModParticles {
      * FAIRY_PARTICLES holds no value before then.
      */
     public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES =
-            DeferredRegister.create(BuiltInRegistries.PARTICLE_TYPE, "mastersword");
+            DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, "mastersword");
 
     public static final Supplier<ColoredParticleType> FAIRY_PARTICLES = PARTICLE_TYPES.register("fairy_particles",
             ColoredParticleType::new);

@@ -89,6 +89,12 @@ public class ModSounds {
         public static final RegistryObject<SoundEvent> GORON_HURT = registerSoundEvent("goron_hurt");
         public static final RegistryObject<SoundEvent> GORON_DEATH = registerSoundEvent("goron_death");
         public static final RegistryObject<SoundEvent> GREAT_FAIRY_LAUGH = registerSoundEvent("great_fairy_laugh");
+        public static final RegistryObject<SoundEvent> OCARINA_D = registerSoundEvent("ocarina_d4");
+        public static final RegistryObject<SoundEvent> OCARINA_F = registerSoundEvent("ocarina_f4");
+        public static final RegistryObject<SoundEvent> OCARINA_A = registerSoundEvent("ocarina_a4");
+        public static final RegistryObject<SoundEvent> OCARINA_B = registerSoundEvent("ocarina_b4");
+        public static final RegistryObject<SoundEvent> OCARINA_D2 = registerSoundEvent("ocarina_d5");
+        public static final RegistryObject<SoundEvent> FARORES_STORM_ZAP = registerSoundEvent("farores_storm_zap");
 
         /**
          * Call once with the mod event bus during mod construction, before any field here is read.

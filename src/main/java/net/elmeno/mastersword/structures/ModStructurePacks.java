@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import net.elmeno.mastersword.MasterSword;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackLocationInfo;
@@ -26,8 +27,8 @@ import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackSource;
 import net.minecraft.util.Mth;
-import net.neoforged.fml.loading.FMLPaths;
-import net.neoforged.neoforge.event.AddPackFindersEvent;
+import net.minecraftforge.event.AddPackFindersEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
 
 /**
  * Adds server data packs: one core pack written at runtime from the structure config, and one
@@ -88,16 +89,16 @@ public class ModStructurePacks {
         }
 
         // Structure packs (static folders inside the mod jar)
-        addStructurePack(event, "packs/din_arena",               "Din Arena",               MasterSword.STRUCTURES.generateDinArena);
-        addStructurePack(event, "packs/farore_maze",             "Farore Maze",             MasterSword.STRUCTURES.generateFaroreMaze);
-        addStructurePack(event, "packs/goron_shop_boulder",      "Goron Shop Boulder",      MasterSword.STRUCTURES.generateGoronShopBoulder);
-        addStructurePack(event, "packs/great_fairy_fountain",    "Great Fairy Fountain",    MasterSword.STRUCTURES.generateGreatFairyFountain);
-        addStructurePack(event, "packs/healing_fairy_fountain",  "Healing Fairy Fountain",  MasterSword.STRUCTURES.generateHealingFairyFountain);
-        addStructurePack(event, "packs/link_house",              "Link House",              MasterSword.STRUCTURES.generateLinkHouse);
-        addStructurePack(event, "packs/lon_lon_ranch",           "Lon Lon Ranch",           MasterSword.STRUCTURES.generateLonLonRanch);
-        addStructurePack(event, "packs/nayru_shrine",            "Nayru Shrine",            MasterSword.STRUCTURES.generateNayruShrine);
-        addStructurePack(event, "packs/temple_of_time",          "Temple of Time",          MasterSword.STRUCTURES.generateTempleOfTime);
-        addStructurePack(event, "packs/windmill",                "Windmill",                MasterSword.STRUCTURES.generateWindmill);
+        addStructurePack(event, "packs/din_arena",               "Din Arena",               MasterSwordCommonConfigs.GENERATE_DIN_ARENA.get());
+        addStructurePack(event, "packs/farore_maze",             "Farore Maze",             MasterSwordCommonConfigs.GENERATE_FARORE_MAZE.get());
+        addStructurePack(event, "packs/goron_shop_boulder",      "Goron Shop Boulder",      MasterSwordCommonConfigs.GENERATE_GORON_SHOP_BOULDER.get());
+        addStructurePack(event, "packs/great_fairy_fountain",    "Great Fairy Fountain",    MasterSwordCommonConfigs.GENERATE_GREAT_FAIRY_FOUNTAIN.get());
+        addStructurePack(event, "packs/healing_fairy_fountain",  "Healing Fairy Fountain",  MasterSwordCommonConfigs.GENERATE_HEALING_FAIRY_FOUNTAIN.get());
+        addStructurePack(event, "packs/link_house",              "Link House",              MasterSwordCommonConfigs.GENERATE_LINK_HOUSE.get());
+        addStructurePack(event, "packs/lon_lon_ranch",           "Lon Lon Ranch",           MasterSwordCommonConfigs.GENERATE_LON_LON_RANCH.get());
+        addStructurePack(event, "packs/nayru_shrine",            "Nayru Shrine",            MasterSwordCommonConfigs.GENERATE_NAYRU_SHRINE.get());
+        addStructurePack(event, "packs/temple_of_time",          "Temple of Time",          MasterSwordCommonConfigs.GENERATE_TEMPLE_OF_TIME.get());
+        addStructurePack(event, "packs/windmill",                "Windmill",                MasterSwordCommonConfigs.GENERATE_WINDMILL.get());
     }
 
     /* ----------------------- Generated Core Pack ----------------------- */
@@ -115,64 +116,64 @@ public class ModStructurePacks {
         // Each enabled structure gets its weight clamped to 1..100, for example 0 becomes 1 and
         // 250 becomes 100. Disabled structures are left out, and entries keep the order of these
         // blocks.
-        if (MasterSword.STRUCTURES.generateDinArena) {
+        if (MasterSwordCommonConfigs.GENERATE_DIN_ARENA.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:din_arena",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.dinArenaWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.DIN_ARENA_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateFaroreMaze) {
+        if (MasterSwordCommonConfigs.GENERATE_FARORE_MAZE.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:farore_maze",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.faroreMazeWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.FARORE_MAZE_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateLonLonRanch) {
+        if (MasterSwordCommonConfigs.GENERATE_LON_LON_RANCH.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:lon_lon_ranch",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.lonLonRanchWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.LON_LON_RANCH_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateNayruShrine) {
+        if (MasterSwordCommonConfigs.GENERATE_NAYRU_SHRINE.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:nayru_shrine",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.nayruShrineWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.NAYRU_SHRINE_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateTempleOfTime) {
+        if (MasterSwordCommonConfigs.GENERATE_TEMPLE_OF_TIME.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:temple_of_time",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.templeOfTimeWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.TEMPLE_OF_TIME_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateWindmill) {
+        if (MasterSwordCommonConfigs.GENERATE_WINDMILL.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:windmill",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.windmillWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.WINDMILL_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateGoronShopBoulder) {
+        if (MasterSwordCommonConfigs.GENERATE_GORON_SHOP_BOULDER.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:goron_shop_boulder",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.goronShopBoulderWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.GORON_SHOP_BOULDER_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateLinkHouse) {
+        if (MasterSwordCommonConfigs.GENERATE_LINK_HOUSE.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:link_house",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.linkHouseWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.LINK_HOUSE_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateHealingFairyFountain) {
+        if (MasterSwordCommonConfigs.GENERATE_HEALING_FAIRY_FOUNTAIN.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:healing_fairy_fountain",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.healingFairyFountainWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.HEALING_FAIRY_FOUNTAIN_WEIGHT.get(), 1, 100)
             ));
         }
-        if (MasterSword.STRUCTURES.generateGreatFairyFountain) {
+        if (MasterSwordCommonConfigs.GENERATE_GREAT_FAIRY_FOUNTAIN.get()) {
             structures.add(Map.of(
                     "structure", "mastersword:great_fairy_fountain",
-                    "weight", Mth.clamp(MasterSword.STRUCTURES.greatFairyFountainWeight, 1, 100)
+                    "weight", Mth.clamp(MasterSwordCommonConfigs.GREAT_FAIRY_FOUNTAIN_WEIGHT.get(), 1, 100)
             ));
         }
 
@@ -185,8 +186,8 @@ public class ModStructurePacks {
 
         // Separation is capped at 499 so the bump below never pushes spacing past 500. For
         // example, spacing 5 and separation 10 become spacing 11 and separation 10.
-        int spacing = Mth.clamp(MasterSword.STRUCTURES.spacing, 5, 500);
-        int separation = Mth.clamp(MasterSword.STRUCTURES.separation, 1, 499);
+        int spacing = Mth.clamp(MasterSwordCommonConfigs.STRUCTURE_SPACING.get(), 5, 500);
+        int separation = Mth.clamp(MasterSwordCommonConfigs.STRUCTURE_SEPARATION.get(), 1, 499);
         if (spacing <= separation) {
             spacing = separation + 1; // spacing must be > separation
         }

@@ -14,6 +14,8 @@ public class AbilityCapability {
     private boolean playingFireChargingSound = false;
     private boolean playingIceRodSound = false;
     private boolean fireRodCharged = false;
+    private boolean fireSwordBeam = false;
+    private int beamDelay = 0;
     /**
      * Stops at 0 when ticked. A negative value set from outside counts as off cooldown and is
      * never changed by ticking.
@@ -93,6 +95,22 @@ public class AbilityCapability {
         this.fireRodCharged = value;
     }
 
+    public boolean isFireSwordBeam() {
+        return this.fireSwordBeam;
+    }
+
+    public void setFireSwordBeam(boolean value) {
+        this.fireSwordBeam = value;
+    }
+
+    public int getBeamDelay() {
+        return this.beamDelay;
+    }
+
+    public void setBeamDelay(int value) {
+        this.beamDelay = value;
+    }
+
     public String getOcarinaHorse() {
         return this.ocarinaHorse;
     }
@@ -160,7 +178,7 @@ public class AbilityCapability {
     }
 
     /**
-     * Only these five values, plus the horse, are stored. fullCharge goes under "StandForBeam" and
+     * Only these seven values, plus the horse, are stored. fullCharge goes under "StandForBeam" and
      * playingFireChargingSound under "FireRodChargeParticles", and loadNBTData must read the same
      * keys.
      */
@@ -170,6 +188,8 @@ public class AbilityCapability {
         nbt.m_128379_("FireRodChargeParticles", this.playingFireChargingSound);
         nbt.m_128347_("Radius", this.radius);
         nbt.m_128405_("SwordBeamCooldownTicks", this.swordBeamCooldownTicks);
+        nbt.m_128379_("FireSwordBeam", this.fireSwordBeam);
+        nbt.m_128405_("BeamDelay", this.beamDelay);
         if (this.ocarinaHorse != null) {
             nbt.m_128359_("OcarinaHorse", this.ocarinaHorse);
         }
@@ -182,6 +202,8 @@ public class AbilityCapability {
         this.playingFireChargingSound = nbt.m_128471_("FireRodChargeParticles");
         this.radius = nbt.m_128459_("Radius");
         this.swordBeamCooldownTicks = nbt.m_128451_("SwordBeamCooldownTicks");
+        this.fireSwordBeam = nbt.m_128471_("FireSwordBeam");
+        this.beamDelay = nbt.m_128451_("BeamDelay");
         // An absent key leaves the current ocarinaHorse unchanged instead of resetting it to null.
         if (nbt.m_128441_("OcarinaHorse")) {
             this.ocarinaHorse = nbt.m_128461_("OcarinaHorse");

@@ -1,7 +1,6 @@
 package net.elmeno.mastersword.util;
 
 import net.minecraft.core.Direction;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -46,7 +45,7 @@ public class AbilityCapabilityProvider implements ICapabilityProvider, INBTSeria
     }
 
     @Override
-    public CompoundTag serializeNBT(HolderLookup.Provider provider) {
+    public CompoundTag serializeNBT() {
         CompoundTag nbt = new CompoundTag();
         // Goes through the lazy creator, so saving before any lookup still writes a complete tag
         // of default values.
@@ -57,7 +56,7 @@ public class AbilityCapabilityProvider implements ICapabilityProvider, INBTSeria
 
 
     @Override
-    public void deserializeNBT(HolderLookup.Provider provider, CompoundTag nbt) {
+    public void deserializeNBT(CompoundTag nbt) {
         createSpinAbilityCapability().loadNBTData(nbt);
     }
 }

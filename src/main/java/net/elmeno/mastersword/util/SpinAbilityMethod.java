@@ -19,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.CropBlock;
@@ -94,6 +95,16 @@ public class SpinAbilityMethod {
                 }
             }
         }
+    }
+
+    /**
+     * True for the five spin swords while they are not worn down to their last point of
+     * durability, the rule CustomSwordItem applies before a spin charge.
+     */
+    public static boolean canUseSpinAttack(ItemStack stack) {
+        Item item = stack.m_41720_();
+        return (item instanceof MasterSwordItem || item instanceof TemperedMasterSwordItem || item instanceof GoldenMasterSwordItem || item instanceof FierceDeitySwordItem || item instanceof TrueMasterSwordItem)
+                && stack.m_41773_() < stack.m_41776_() - 1;
     }
 
     private static void breakBlocksInRadius(Player player, Level level, AABB box) {

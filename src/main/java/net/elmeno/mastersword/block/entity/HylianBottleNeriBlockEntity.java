@@ -4,22 +4,23 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.PlayState;
-import software.bernie.geckolib3.core.builder.AnimationBuilder;
-import software.bernie.geckolib3.core.builder.ILoopType;
-import software.bernie.geckolib3.core.controller.AnimationController;
-import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
-import software.bernie.geckolib3.core.manager.AnimationData;
-import software.bernie.geckolib3.core.manager.AnimationFactory;
-import software.bernie.geckolib3.util.GeckoLibUtil;
+import software.bernie.geckolib.animatable.GeoBlockEntity;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.Animation;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * Animated block entity for the Neri bottle. It has the same setup as the other bottle entities
- * and stores no data beyond the factory.
+ * and stores no data beyond the cache.
  */
-public class HylianBottleNeriBlockEntity extends BlockEntity implements IAnimatable {
-    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+public class HylianBottleNeriBlockEntity extends BlockEntity implements GeoBlockEntity {
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     public HylianBottleNeriBlockEntity(BlockPos pPos, BlockState pBlockState) {
         // Uses its own registered type, so a new bottle class needs its own entry in
         // ModBlockEntities.
@@ -27,20 +28,20 @@ public class HylianBottleNeriBlockEntity extends BlockEntity implements IAnimata
     }
 
     @Override
-    public void registerControllers(AnimationData data) {
-        data.addAnimationController(new AnimationController(this, "controller", 0, this::predicate));
+    public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+        data.add(new AnimationController<>(this, "controller", 0, this::predicate));
     }
 
-    private <T extends IAnimatable> PlayState predicate (AnimationEvent<T> tAnimationState) {
+    private <T extends GeoAnimatable> PlayState predicate (AnimationState<T> tAnimationState) {
         // Replays the shared fairy idle clip on a loop every time the controller asks.
-        tAnimationState.getController().setAnimation(new AnimationBuilder()
-                .addAnimation("animation.fairy.idle", ILoopType.EDefaultLoopTypes.LOOP));
+        tAnimationState.getController().setAnimation(RawAnimation.begin()
+                .then("animation.fairy.idle", Animation.LoopType.LOOP));
         // Returning CONTINUE is what keeps the animation playing.
         return PlayState.CONTINUE;
     }
 
     @Override
-    public AnimationFactory getFactory() {
-        return factory;
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
     }
 }

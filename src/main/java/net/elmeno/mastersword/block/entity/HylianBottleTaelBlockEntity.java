@@ -4,43 +4,44 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.PlayState;
-import software.bernie.geckolib3.core.builder.AnimationBuilder;
-import software.bernie.geckolib3.core.builder.ILoopType;
-import software.bernie.geckolib3.core.controller.AnimationController;
-import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
-import software.bernie.geckolib3.core.manager.AnimationData;
-import software.bernie.geckolib3.core.manager.AnimationFactory;
-import software.bernie.geckolib3.util.GeckoLibUtil;
+import software.bernie.geckolib.animatable.GeoBlockEntity;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.Animation;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * Animated block entity for the Tael bottle. It has one controller and stores nothing beyond its
- * factory.
+ * cache.
  */
-public class HylianBottleTaelBlockEntity extends BlockEntity implements IAnimatable {
-    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+public class HylianBottleTaelBlockEntity extends BlockEntity implements GeoBlockEntity {
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     public HylianBottleTaelBlockEntity(BlockPos pPos, BlockState pBlockState) {
         super(ModBlockEntities.HYLIAN_BOTTLE_TAEL_BLOCK_ENTITY.get(), pPos, pBlockState);
     }
 
     @Override
-    public void registerControllers(AnimationData data) {
+    public void registerControllers(AnimatableManager.ControllerRegistrar data) {
         // A transition length of 0 means the idle clip starts with no blend.
-        data.addAnimationController(new AnimationController(this, "controller", 0, this::predicate));
+        data.add(new AnimationController<>(this, "controller", 0, this::predicate));
     }
 
-    private <T extends IAnimatable> PlayState predicate (AnimationEvent<T> tAnimationState) {
+    private <T extends GeoAnimatable> PlayState predicate (AnimationState<T> tAnimationState) {
         // Requests the same looping idle clip on every call, so the bottle never changes
         // animation.
-        tAnimationState.getController().setAnimation(new AnimationBuilder()
-                .addAnimation("animation.fairy.idle", ILoopType.EDefaultLoopTypes.LOOP));
+        tAnimationState.getController().setAnimation(RawAnimation.begin()
+                .then("animation.fairy.idle", Animation.LoopType.LOOP));
         // CONTINUE keeps the clip playing rather than stopping it.
         return PlayState.CONTINUE;
     }
 
     @Override
-    public AnimationFactory getFactory() {
-        return factory;
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
     }
 }

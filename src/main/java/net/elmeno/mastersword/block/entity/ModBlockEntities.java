@@ -166,4 +166,20 @@ public class ModBlockEntities {
             "hylian_bottle_dark_fairy_block_entity",
             () -> BlockEntityType.Builder.m_155273_(HylianBottleDarkFairyBlockEntity::new, ModBlocks.HYLIAN_BOTTLE_DARK_FAIRY_BLOCK.get())
                     .m_58966_(null));
+
+    /**
+     * The campfire entities keep the Farore, Nayru and Din campfires' state. The campfire blocks
+     * create none of them yet.
+     */
+    public static final RegistryObject<BlockEntityType<FaroreCampfireBlockEntity>> FARORE_CAMPFIRE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "farore_campfire",
+            () -> BlockEntityType.Builder.m_155273_(FaroreCampfireBlockEntity::new, ModBlocks.FARORE_CAMPFIRE.get()).m_58966_(null));
+
+    public static final RegistryObject<BlockEntityType<NayruCampfireBlockEntity>> NAYRU_CAMPFIRE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "nayru_campfire",
+            () -> BlockEntityType.Builder.m_155273_(NayruCampfireBlockEntity::new, ModBlocks.NAYRU_CAMPFIRE.get()).m_58966_(null));
+
+    public static final RegistryObject<BlockEntityType<DinCampfireBlockEntity>> DIN_CAMPFIRE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
+            "din_campfire",
+            () -> BlockEntityType.Builder.m_155273_(DinCampfireBlockEntity::new, ModBlocks.DIN_CAMPFIRE.get()).m_58966_(null));
 }

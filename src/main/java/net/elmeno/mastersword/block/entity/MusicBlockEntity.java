@@ -25,7 +25,7 @@ public class MusicBlockEntity extends BlockEntity {
     int tickCounter = 0;
 
     public MusicBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super(ModBlockEntities.MUSIC_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ModBlockEntities.TEMPLE_MUSIC_BLOCK_ENTITY.get(), pPos, pBlockState);
         boundingBox = new AABB(m_58899_()).m_82400_(40);
     }
 

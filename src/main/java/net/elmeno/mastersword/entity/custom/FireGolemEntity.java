@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.elmeno.mastersword.block.entity.DinCampfireBlockEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopBattleSongOfStormsSoundS2CPacket;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.elmeno.mastersword.util.ParticleHelper;
@@ -48,7 +49,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 public class FireGolemEntity extends IronGolem {
 
@@ -544,7 +544,7 @@ public class FireGolemEntity extends IronGolem {
 
         // The stop-music packet goes to every player on the server, not only to nearby ones.
         for (ServerPlayer player : server.players()) {
-            PacketDistributor.sendToPlayer(player, new StopBattleSongOfStormsSoundS2CPacket(player.getId()));
+            ModMessages.sendToPlayer(new StopBattleSongOfStormsSoundS2CPacket(player.getId()), player);
         }
 
         bossEvent.removeAllPlayers();
@@ -601,13 +601,13 @@ public class FireGolemEntity extends IronGolem {
         if (!(level() instanceof ServerLevel server)) return;
 
         for (ServerPlayer player : server.players()) {
-            PacketDistributor.sendToPlayer(player, new StopBattleSongOfStormsSoundS2CPacket(player.getId()));
+            ModMessages.sendToPlayer(new StopBattleSongOfStormsSoundS2CPacket(player.getId()), player);
             level().playSound(null, player, ModSounds.FANFARE_SMALLITEM.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
         }
 
         // ---- Drops ----
         // 1. Guaranteed drop: Din's Flame
-        this.spawnAtLocation(new ItemStack(ModItems.DIN_FLAME.get()), 1.5F);
+        this.spawnAtLocation(new ItemStack(ModItems.DINFLAME.get()), 1.5F);
 
         // 2. Iron blocks: 2-5
         int ironCount = 2 + random.nextInt(4); // 2 to 5 inclusive
@@ -666,7 +666,7 @@ public class FireGolemEntity extends IronGolem {
         // cleared in every case.
         if (this.level() instanceof ServerLevel server) {
             for (ServerPlayer player : server.players()) {
-                PacketDistributor.sendToPlayer(player, new StopBattleSongOfStormsSoundS2CPacket(player.getId()));
+                ModMessages.sendToPlayer(new StopBattleSongOfStormsSoundS2CPacket(player.getId()), player);
             }
         }
     }

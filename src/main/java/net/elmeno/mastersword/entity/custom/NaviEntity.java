@@ -241,11 +241,11 @@ public class NaviEntity extends TamableAnimal implements GeoEntity {
     @Override
     protected SoundEvent m_7515_() {
         int sound = (this.f_19796_.m_188503_(2) + 1);
-        // Any value other than 1 picks NAVI2.
+        // Any value other than 1 picks FAIRY2.
         if (sound == 1)
-            return ModSounds.NAVI1.get();
+            return ModSounds.FAIRY1.get();
         else
-            return ModSounds.NAVI2.get();
+            return ModSounds.FAIRY2.get();
     }
 
     @Override

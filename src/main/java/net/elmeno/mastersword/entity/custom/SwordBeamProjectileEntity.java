@@ -2,9 +2,10 @@ package net.elmeno.mastersword.entity.custom;
 
 import javax.annotation.Nullable;
 
-import net.elmeno.mastersword.MasterSword;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.item.custom.TrueMasterSwordItem;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopBeamHumSoundS2CPacket;
 import net.elmeno.mastersword.particle.custom.ColoredParticleType;
 import net.elmeno.mastersword.sound.ModSounds;
@@ -28,7 +29,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Gravity-free beam. On hitting a living target or a block it bursts particles, damages living
@@ -115,16 +115,16 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                     {
                         // Enhanced damage; undead mobs take extra damage while using the True Master Sword.
                         if (isUndeadMob(livingEntity) && usingTrueMasterSword(player))
-                            damage = (float) MasterSword.SWORD_BEAMS.enhancedBeamDamage + 3F;
+                            damage = MasterSwordCommonConfigs.ENHANCED_BEAM_DAMAGE.get().floatValue() + 3F;
                         else
-                            damage = (float) MasterSword.SWORD_BEAMS.enhancedBeamDamage;
+                            damage = MasterSwordCommonConfigs.ENHANCED_BEAM_DAMAGE.get().floatValue();
                     } else
                     {
                         // Base damage; undead mobs take extra damage while using the True Master Sword.
                         if (isUndeadMob(livingEntity) && usingTrueMasterSword(player))
-                            damage = (float) MasterSword.SWORD_BEAMS.baseBeamDamage + 2F;
+                            damage = MasterSwordCommonConfigs.BASE_BEAM_DAMAGE.get().floatValue() + 2F;
                         else
-                            damage = (float) MasterSword.SWORD_BEAMS.baseBeamDamage;
+                            damage = MasterSwordCommonConfigs.BASE_BEAM_DAMAGE.get().floatValue();
                     }
 
                     // Make the player the attacker so the mob can drop xp.
@@ -147,7 +147,7 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                         // old. Strength is multiplier × 0.6 × (1 − knockback resistance, floored
                         // at 0). With multiplier 1.0 and no resistance the horizontal push is 0.6.
                         // Full resistance gives 0.
-                        double knockback = MasterSword.SWORD_BEAMS.swordBeamKnockBackMulti;
+                        double knockback = MasterSwordCommonConfigs.SWORD_BEAM_KNOCKBACK_MULTI.get();
                         double knockbackResistance = Math.max(0, 1 -
                                 livingEntity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
                         // Direction comes only from the beam's horizontal velocity. A beam with no
@@ -217,16 +217,16 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                         {
                             // Enhanced damage; undead mobs take extra damage while using the True Master Sword.
                             if (isUndeadMob(livingEntity) && usingTrueMasterSword(player))
-                                damage = (float) MasterSword.SWORD_BEAMS.enhancedBeamDamage + 3F;
+                                damage = MasterSwordCommonConfigs.ENHANCED_BEAM_DAMAGE.get().floatValue() + 3F;
                             else
-                                damage = (float) MasterSword.SWORD_BEAMS.enhancedBeamDamage;
+                                damage = MasterSwordCommonConfigs.ENHANCED_BEAM_DAMAGE.get().floatValue();
                         } else
                         {
                             // Base damage; undead mobs take extra damage while using the True Master Sword.
                             if (isUndeadMob(livingEntity) && usingTrueMasterSword(player))
-                                damage = (float) MasterSword.SWORD_BEAMS.baseBeamDamage + 2F;
+                                damage = MasterSwordCommonConfigs.BASE_BEAM_DAMAGE.get().floatValue() + 2F;
                             else
-                                damage = (float) MasterSword.SWORD_BEAMS.baseBeamDamage;
+                                damage = MasterSwordCommonConfigs.BASE_BEAM_DAMAGE.get().floatValue();
                         }
 
                         // Make the player the attacker so the mob can drop xp.
@@ -470,7 +470,7 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                 onEntityHitAOEDamage(player, level(), livingEntity);
 
                 // Stop the sword beam hum sound from playing once the sword beam hits the specified entity
-                PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new StopBeamHumSoundS2CPacket(player.getId()));
+                ModMessages.sendToTrackingAndSelf(new StopBeamHumSoundS2CPacket(player.getId()), player);
 
                 // The beam is discarded only on a counted hit. Hitting the shooter or a protected
                 // target leaves it in flight.
@@ -497,7 +497,7 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
         onBlockHitAOEDamage(player, level(), blockHitResult.getBlockPos());
 
         // Stop the sword beam hum sound from playing once the sword beam hits a block
-        PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new StopBeamHumSoundS2CPacket(player.getId()));
+        ModMessages.sendToTrackingAndSelf(new StopBeamHumSoundS2CPacket(player.getId()), player);
 
         this.discard();
     }

@@ -303,33 +303,42 @@ public abstract class CustomSwordItem extends LongswordItem {
 
                 // The sound flag stands in for "charged at least 20 ticks".
                 if (abilityCapability.isSpinChargeSoundPlayed()) {
-                    if (mainhandItem.m_41720_() instanceof MasterSwordItem) {
-                        level.m_6269_(null, player, ModSounds.SPIN_SLASH1.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
-                    } else if (mainhandItem.m_41720_() instanceof TemperedMasterSwordItem) {
-                        level.m_6269_(null, player, ModSounds.SPIN_SLASH2.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
-                    } else if (mainhandItem.m_41720_() instanceof GoldenMasterSwordItem || mainhandItem.m_41720_() instanceof TrueMasterSwordItem) {
-                        level.m_6269_(null, player, ModSounds.SPIN_SLASH3.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
-                    } else if (mainhandItem.m_41720_() instanceof FierceDeitySwordItem) {
-                        level.m_6269_(null, player, ModSounds.SPIN_SLASH3.get(), SoundSource.NEUTRAL, 1.0F, 0.7F);
-                    }
-
-                    player.m_36246_(Stats.f_12982_.m_12902_(this));
-                    spinCooldown.m_41519_(this);
-                    player.m_36335_().m_41524_(this, 180);
-                    abilityCapability.setStandForSpin(true);
-
-                    Vec3 pos = player.m_20182_();
-                    float yRot = player.f_19859_;
-                    // Sends the server's position and yaw so every tracking client, and the
-                    // player, plays SWEEPING_EDGE from the same spot.
-                    SPMoveAndPlayAnimation packet = new SPMoveAndPlayAnimation(AnimatorControlPacket.Action.PLAY, Animations.SWEEPING_EDGE.id(), player.m_19879_(), 0, false, -1, pos.f_82479_, pos.f_82480_, pos.f_82481_, yRot);
-                    EpicFightNetworkManager.sendToAllPlayerTrackingThisEntityWithSelf(packet, (ServerPlayer) player);
+                    performSpinAttack(level, player, mainhandItem, abilityCapability);
 
                     // Clears the counter so the next charge starts from zero.
                     tickCounter = 0;
                 }
             }
         }
+    }
+
+    /**
+     * The spin itself, once charged: slash sound, stat, cooldowns, standing still for the spin,
+     * and the sweeping animation on every client that tracks the player. The quick spin packet
+     * runs it without a charge.
+     */
+    public void performSpinAttack(Level level, Player player, ItemStack mainhandItem, AbilityCapability abilityCapability) {
+        if (mainhandItem.m_41720_() instanceof MasterSwordItem) {
+            level.m_6269_(null, player, ModSounds.SPIN_SLASH1.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
+        } else if (mainhandItem.m_41720_() instanceof TemperedMasterSwordItem) {
+            level.m_6269_(null, player, ModSounds.SPIN_SLASH2.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
+        } else if (mainhandItem.m_41720_() instanceof GoldenMasterSwordItem || mainhandItem.m_41720_() instanceof TrueMasterSwordItem) {
+            level.m_6269_(null, player, ModSounds.SPIN_SLASH3.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
+        } else if (mainhandItem.m_41720_() instanceof FierceDeitySwordItem) {
+            level.m_6269_(null, player, ModSounds.SPIN_SLASH3.get(), SoundSource.NEUTRAL, 1.0F, 0.7F);
+        }
+
+        player.m_36246_(Stats.f_12982_.m_12902_(this));
+        spinCooldown.m_41519_(this);
+        player.m_36335_().m_41524_(this, 180);
+        abilityCapability.setStandForSpin(true);
+
+        Vec3 pos = player.m_20182_();
+        float yRot = player.f_19859_;
+        // Sends the server's position and yaw so every tracking client, and the player, plays
+        // SWEEPING_EDGE from the same spot.
+        SPMoveAndPlayAnimation packet = new SPMoveAndPlayAnimation(AnimatorControlPacket.Action.PLAY, Animations.SWEEPING_EDGE.id(), player.m_19879_(), 0, false, -1, pos.f_82479_, pos.f_82480_, pos.f_82481_, yRot);
+        EpicFightNetworkManager.sendToAllPlayerTrackingThisEntityWithSelf(packet, (ServerPlayer) player);
     }
 
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {

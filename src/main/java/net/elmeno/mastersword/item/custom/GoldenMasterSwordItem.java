@@ -7,8 +7,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 
 public class GoldenMasterSwordItem extends CustomSwordItem {
-    public GoldenMasterSwordItem(Tier pTier, Item.Properties pProperties) {
-        super(pTier, pProperties);
+    public GoldenMasterSwordItem(Item.Properties pProperties, Tier pTier) {
+        super(pProperties, pTier);
     }
 
     @Override

@@ -2,18 +2,19 @@ package net.elmeno.mastersword.item.custom;
 
 import java.util.List;
 
-import net.elmeno.mastersword.MasterSword;
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.component.ModComponents;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.entity.custom.IceRodProjectileEntity;
 import net.elmeno.mastersword.events.MagicMeterEvents;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopIceBeamSoundS2CPacket;
 import net.elmeno.mastersword.sound.ModSounds;
+import net.elmeno.mastersword.util.AbilityCapability;
+import net.elmeno.mastersword.util.AbilityCapabilityProvider;
 import net.elmeno.mastersword.util.IMagicItem;
-import net.elmeno.mastersword.util.ModAttachments;
 import net.elmeno.mastersword.util.ModItemHelper;
 import net.elmeno.mastersword.util.ParticleHelper;
-import net.elmeno.mastersword.util.PlayerAbilityData;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -40,7 +41,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,8 +51,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class IceRodItem extends SwordItem implements IMagicItem {
 
-    public IceRodItem(Tier pTier, Properties pProperties) {
-        super(pTier, pProperties);
+    public IceRodItem(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Properties pProperties) {
+        super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class IceRodItem extends SwordItem implements IMagicItem {
     public boolean isFoil(ItemStack stack) {
         // The glint shows only while the counter is at least 1, which is during an active hold.
         // releaseUsing and inventoryTick put it back to 0.
-        int ticks = stack.getOrDefault(ModComponents.ICE_ROD_TICK_COUNTER, 0);
+        int ticks = stack.getOrCreateTag().getInt(ModComponents.ICE_ROD_TICK_COUNTER);
         return ticks >= 1;
     }
 
@@ -151,8 +151,8 @@ public class IceRodItem extends SwordItem implements IMagicItem {
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand pHand) {
         ItemStack stack = player.getItemInHand(pHand);
 
-        // Get the player's PLAYER_ABILITIES attachment to claim sound
-        PlayerAbilityData ability = player.getData(ModAttachments.PLAYER_ABILITIES);
+        // Get the player's ability capability to claim sound
+        AbilityCapability ability = player.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseGet(AbilityCapability::new);
 
         if (stack.getItem() instanceof IceRodItem) {
             // Check if player has enough magic and the rod is not broken
@@ -180,9 +180,7 @@ public class IceRodItem extends SwordItem implements IMagicItem {
                 // Play ice beam sound (server broadcasts to all nearby clients)
                 level.playSound(null, player, ModSounds.ICE_BEAM.get(), SoundSource.PLAYERS, 0.5F, 2.0F);
                 // Mark that player is now playing the ice rod sound
-                ability.playingIceRodSound = true;
-                // Sync data to clients
-                player.syncData(ModAttachments.PLAYER_ABILITIES);
+                ability.setPlayingIceRodSound(true);
             }
 
             // Consume keeps the hand in use, so onUseTick runs each tick after this.
@@ -201,23 +199,21 @@ public class IceRodItem extends SwordItem implements IMagicItem {
     public void releaseUsing(ItemStack stack, Level level, LivingEntity livingEntity, int count) {
         if (!level.isClientSide() && livingEntity instanceof Player player) {
             if (stack.getItem() instanceof IceRodItem) {
-                // Get the player's PLAYER_ABILITIES attachment
-                PlayerAbilityData ability = player.getData(ModAttachments.PLAYER_ABILITIES);
+                // Get the player's ability capability
+                AbilityCapability ability = player.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseGet(AbilityCapability::new);
 
                 // Send packet to the player and all tracking clients to remove the looping sound for this player
-                PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new StopIceBeamSoundS2CPacket(player.getId()));
+                ModMessages.sendToTrackingAndSelf(new StopIceBeamSoundS2CPacket(player.getId()), player);
 
                 // Play end sound for everyone tracking the player
                 level.playSound(null, player, ModSounds.ICE_BEAM_END.get(), SoundSource.PLAYERS, 0.8F, 2.0F);
 
                 // Mark that the ice rod sound has stopped
-                ability.playingIceRodSound = false;
+                ability.setPlayingIceRodSound(false);
 
-                // Sync the data to clients
-                player.syncData(ModAttachments.PLAYER_ABILITIES);
 
                 // Trigger cooldown if the player used the ability long enough
-                int tickCounter = stack.getOrDefault(ModComponents.ICE_ROD_TICK_COUNTER, 0);
+                int tickCounter = stack.getOrCreateTag().getInt(ModComponents.ICE_ROD_TICK_COUNTER);
                 if (tickCounter >= 5) {
                     player.awardStat(Stats.ITEM_USED.get(this));
                     player.getCooldowns().addCooldown(this, 30); // 30 ticks = 1.5 seconds
@@ -225,7 +221,7 @@ public class IceRodItem extends SwordItem implements IMagicItem {
                 // Resetting means the next hold waits through the 5-tick delay again and turns the
                 // glint off.
                 tickCounter = 0;
-                stack.set(ModComponents.ICE_ROD_TICK_COUNTER, tickCounter);
+                stack.getOrCreateTag().putInt(ModComponents.ICE_ROD_TICK_COUNTER, tickCounter);
             }
         }
     }
@@ -249,10 +245,10 @@ public class IceRodItem extends SwordItem implements IMagicItem {
                 }
 
                 // Increment tick counter
-                int tickCounter = stack.getOrDefault(ModComponents.ICE_ROD_TICK_COUNTER, 0);
+                int tickCounter = stack.getOrCreateTag().getInt(ModComponents.ICE_ROD_TICK_COUNTER);
                 // The first use tick stores 1.
                 tickCounter++;
-                stack.set(ModComponents.ICE_ROD_TICK_COUNTER, tickCounter);
+                stack.getOrCreateTag().putInt(ModComponents.ICE_ROD_TICK_COUNTER, tickCounter);
 
                 // Apply durability loss every 2 seconds (40 ticks)
                 if (tickCounter % 40 == 0) {
@@ -293,7 +289,7 @@ public class IceRodItem extends SwordItem implements IMagicItem {
                             // Only the block the raycast hit is frozen. Neighbouring water is
                             // handled inside freezeWaterBlock.
                             freezeWaterBlock(level, blockPos);
-                        } else if (MasterSword.ROD_EFFECTS.iceRod.leaveSnow) {
+                        } else if (MasterSwordCommonConfigs.ICE_ROD_LEAVE_SNOW.get()) {
                             //  Otherwise, snow might land on the block
                             leaveSnow(level, blockPos);
                         }
@@ -365,24 +361,22 @@ public class IceRodItem extends SwordItem implements IMagicItem {
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int pSlotId, boolean pIsSelected) {
         // Check if player stopped using the item
         if (entity instanceof Player player) {
-            PlayerAbilityData ability = player.getData(ModAttachments.PLAYER_ABILITIES);
+            AbilityCapability ability = player.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseGet(AbilityCapability::new);
 
             // If player is not using the ice rod but still had the sound active
             if (!(player.getUseItem().getItem() instanceof IceRodItem)) {
                 // This is written every tick for every idle rod, not only when use has just ended.
-                stack.set(ModComponents.ICE_ROD_TICK_COUNTER, 0);
+                stack.getOrCreateTag().putInt(ModComponents.ICE_ROD_TICK_COUNTER, 0);
 
-                if (ability.playingIceRodSound) {
-                    ability.playingIceRodSound = false;
+                if (ability.isPlayingIceRodSound()) {
+                    ability.setPlayingIceRodSound(false);
 
-                    // The flag is cleared on both sides. The stop packet, end sound and sync go
-                    // out from the server only.
+                    // The flag is cleared on both sides. The stop packet and end sound go out
+                    // from the server only.
                     if (!level.isClientSide()) {
                         // Send packet to stop sound for clients
-                        PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new StopIceBeamSoundS2CPacket(player.getId()));
+                        ModMessages.sendToTrackingAndSelf(new StopIceBeamSoundS2CPacket(player.getId()), player);
                         level.playSound(null, player, ModSounds.ICE_BEAM_END.get(), SoundSource.PLAYERS, 0.8F, 2.0F);
-                        // Sync to clients
-                        player.syncData(ModAttachments.PLAYER_ABILITIES);
                     }
                 }
             }

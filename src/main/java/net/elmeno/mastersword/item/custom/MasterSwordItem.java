@@ -10,8 +10,8 @@ import net.minecraft.world.item.Tier;
  */
 public class MasterSwordItem extends CustomSwordItem {
 
-    public MasterSwordItem(Tier pTier, Properties pProperties) {
-        super(pTier, pProperties);
+    public MasterSwordItem(Properties pProperties, Tier pTier) {
+        super(pProperties, pTier);
     }
 
     @Override

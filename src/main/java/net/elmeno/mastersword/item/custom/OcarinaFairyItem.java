@@ -7,23 +7,24 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import net.elmeno.mastersword.MasterSword;
 import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.component.ModComponents;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.entity.custom.HealingFairyEntity;
 import net.elmeno.mastersword.entity.custom.LonLonCowEntity;
 import net.elmeno.mastersword.entity.custom.OcarinaHorseEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopSongSoundS2CPacket;
 import net.elmeno.mastersword.ocarina.OcarinaPlayMode;
 import net.elmeno.mastersword.ocarina.OcarinaSongInputTracker;
 import net.elmeno.mastersword.particle.custom.ColoredParticleType;
 import net.elmeno.mastersword.sound.ModSounds;
-import net.elmeno.mastersword.util.ModAttachments;
+import net.elmeno.mastersword.util.AbilityCapability;
+import net.elmeno.mastersword.util.AbilityCapabilityProvider;
 import net.elmeno.mastersword.util.OcarinaSong;
 import net.elmeno.mastersword.util.ParticleHelper;
-import net.elmeno.mastersword.util.PlayerAbilityData;
 import net.elmeno.mastersword.util.Weather2Compatibility;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -60,7 +61,6 @@ import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModList;
-import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Ocarina item whose held-use drives song performance. Per-player song state lives in the two maps
@@ -186,15 +186,15 @@ public class OcarinaFairyItem extends Item {
     public boolean selectSong(ItemStack stack, CompoundTag persistTag, int songNum) {
         // Free-play modes skip the unlock check and use their own translation key.
         if (OcarinaPlayMode.isFreePlay(songNum)) {
-            stack.set(ModComponents.SONG_NUMBER, songNum);
-            stack.set(ModComponents.SONG_NAME, OcarinaPlayMode.getTranslationKey(songNum));
+            stack.getOrCreateTag().putInt(ModComponents.SONG_NUMBER, songNum);
+            stack.getOrCreateTag().putString(ModComponents.SONG_NAME, OcarinaPlayMode.getTranslationKey(songNum));
             return true;
         }
         if (!isSongAvailable(stack, persistTag, songNum)) {
             return false;
         }
-        stack.set(ModComponents.SONG_NUMBER, songNum);
-        stack.set(ModComponents.SONG_NAME, getSongTranslationKey(songNum));
+        stack.getOrCreateTag().putInt(ModComponents.SONG_NUMBER, songNum);
+        stack.getOrCreateTag().putString(ModComponents.SONG_NAME, getSongTranslationKey(songNum));
         return true;
     }
 
@@ -295,7 +295,7 @@ public class OcarinaFairyItem extends Item {
             
             // Epona's Song
             else if (songNum == OcarinaSong.EPONAS_SONG.getId()) {
-                PlayerAbilityData ability = player.getData(ModAttachments.PLAYER_ABILITIES);
+                AbilityCapability ability = player.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseGet(AbilityCapability::new);
                 
                 // The summon window covers ticks 120 and 121 and only runs in the Overworld. If it
                 // runs on both ticks, the second pass finds the stored horse and teleports it
@@ -304,8 +304,8 @@ public class OcarinaFairyItem extends Item {
                     int eponaCooldown = 1200;
                     // ocarinaHorse holds the horse UUID as a string. Null or empty means no horse
                     // has been summoned yet.
-                    if (ability.ocarinaHorse != null && !ability.ocarinaHorse.isEmpty()) {
-                        UUID horseUUID = UUID.fromString(ability.ocarinaHorse);
+                    if (ability.getOcarinaHorse() != null && !ability.getOcarinaHorse().isEmpty()) {
+                        UUID horseUUID = UUID.fromString(ability.getOcarinaHorse());
                         ServerLevel serverLevel = (ServerLevel) level;
 
                         // getEntity only finds entities loaded in this level. Otherwise a new
@@ -334,12 +334,11 @@ public class OcarinaFairyItem extends Item {
                                 }
                                 // Only the Ocarina of Time summons the horse wearing iron horse
                                 // armor.
-                                if (stack.is(ModItems.OCARINA_OF_TIME.get())) {
+                                if (stack.is(ModItems.OCARINAOFTIME.get())) {
                                     newHorse.equipBodyArmor(player, new ItemStack(Items.IRON_HORSE_ARMOR));
                                 }
                                 level.addFreshEntity(newHorse);
-                                ability.ocarinaHorse = newHorse.getUUID().toString();
-                                player.syncData(ModAttachments.PLAYER_ABILITIES);
+                                ability.setOcarinaHorse(newHorse.getUUID().toString());
                             }
                         }
                     } else {
@@ -355,12 +354,11 @@ public class OcarinaFairyItem extends Item {
                             if (!player.isCreative()) {
                                 player.getCooldowns().addCooldown(this, eponaCooldown);
                             }
-                            if (stack.is(ModItems.OCARINA_OF_TIME.get())) {
+                            if (stack.is(ModItems.OCARINAOFTIME.get())) {
                                 horse.equipBodyArmor(player, new ItemStack(Items.IRON_HORSE_ARMOR));
                             }
                             level.addFreshEntity(horse);
-                            ability.ocarinaHorse = horse.getUUID().toString();
-                            player.syncData(ModAttachments.PLAYER_ABILITIES);
+                            ability.setOcarinaHorse(horse.getUUID().toString());
                         }
                     }
                 }
@@ -512,7 +510,7 @@ public class OcarinaFairyItem extends Item {
             else if (songNum == OcarinaSong.SONG_OF_STORMS.getId()) {
                 // When the song is disabled it gets a 1-second cooldown, applied even in creative,
                 // so it cannot be retried at once.
-                if (!MasterSword.OCARINA_SONGS.enableSongOfStorms) {
+                if (!MasterSwordCommonConfigs.ENABLE_SONG_OF_STORMS.get()) {
                     player.displayClientMessage(Component.translatable("message.mastersword.disabled_song_of_storms"), true);
                     player.getCooldowns().addCooldown(this, 20);
                     player.stopUsingItem();
@@ -542,7 +540,7 @@ public class OcarinaFairyItem extends Item {
             
             // Sun's Song
             else if (songNum == OcarinaSong.SUNS_SONG.getId()) {
-                if (!MasterSword.OCARINA_SONGS.enableSunsSong) {
+                if (!MasterSwordCommonConfigs.ENABLE_SUNS_SONG.get()) {
                     player.displayClientMessage(Component.translatable("message.mastersword.disabled_sun_of_storms"), true);
                     player.getCooldowns().addCooldown(this, 20);
                     player.stopUsingItem();
@@ -657,7 +655,7 @@ public class OcarinaFairyItem extends Item {
             
             // Sent to trackers and to the player so the song sound stops for everyone when the use
             // ends early.
-            PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new StopSongSoundS2CPacket(player.getId()));
+            ModMessages.sendToTrackingAndSelf(new StopSongSoundS2CPacket(player.getId()), player);
         }
     }
 
@@ -683,7 +681,7 @@ public class OcarinaFairyItem extends Item {
             tooltipComponents.add(Component.translatable("tooltip.mastersword.ocarina_fairy.tooltip1").withStyle(ChatFormatting.ITALIC));
         }
 
-        String songName = stack.get(ModComponents.SONG_NAME);
+        String songName = stack.getOrCreateTag().getString(ModComponents.SONG_NAME);
         if (songName != null && !songName.isBlank()) {
             tooltipComponents.add(Component.literal(""));
             tooltipComponents.add(Component.translatable("tooltip.mastersword.ocarina.tooltip2").withStyle(ChatFormatting.YELLOW));

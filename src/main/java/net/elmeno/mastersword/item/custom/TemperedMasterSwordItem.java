@@ -7,8 +7,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 
 public class TemperedMasterSwordItem extends CustomSwordItem {
-    public TemperedMasterSwordItem(Tier pTier, Properties pProperties) {
-        super(pTier, pProperties);
+    public TemperedMasterSwordItem(Properties pProperties, Tier pTier) {
+        super(pProperties, pTier);
     }
 
     /**

@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.elmeno.mastersword.component.ModComponents;
 import net.elmeno.mastersword.item.custom.OcarinaFairyItem;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.ocarina.OcarinaPlayMode;
 import net.elmeno.mastersword.ocarina.OcarinaSongInputTracker;
 import net.elmeno.mastersword.ocarina.OcarinaTone;
@@ -16,7 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -69,7 +69,7 @@ public record OcarinaNoteC2SPacket(int toneId) implements CustomPacketPayload {
             ocarina.spawnNoteParticle(player.level(), player);
 
             // A stack without SONG_NUMBER is treated as mode 0.
-            int selectedMode = stack.getOrDefault(ModComponents.SONG_NUMBER, 0);
+            int selectedMode = stack.getOrCreateTag().getInt(ModComponents.SONG_NUMBER);
             if (OcarinaPlayMode.isFreePlay(selectedMode)) {
                 OcarinaSongInputTracker.reset(player);
                 return;
@@ -96,7 +96,7 @@ public record OcarinaNoteC2SPacket(int toneId) implements CustomPacketPayload {
             // the recorded notes remain.
             if (ocarina.beginRecognizedSong(player, stack, matchedSong.getId())) {
                 OcarinaSongInputTracker.reset(player);
-                PacketDistributor.sendToPlayer(player, new OcarinaSongMatchedS2CPacket(matchedSong.getId()));
+                ModMessages.sendToPlayer(new OcarinaSongMatchedS2CPacket(matchedSong.getId()), player);
             }
         });
     }

@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.elmeno.mastersword.component.ModComponents;
 import net.elmeno.mastersword.item.custom.OcarinaFairyItem;
+import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.ocarina.OcarinaPlayMode;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.codec.StreamCodec;
@@ -11,7 +12,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -38,13 +38,13 @@ public record RequestOcarinaSongMenuC2SPacket() implements CustomPacketPayload {
 
             CompoundTag persistTag = OcarinaFairyItem.getPersistTag(player);
             int availableSongMask = ocarina.getAvailableSongMask(stack, persistTag);
-            int selectedSong = stack.getOrDefault(ModComponents.SONG_NUMBER, 0);
+            int selectedSong = stack.getOrCreateTag().getInt(ModComponents.SONG_NUMBER);
             // A stored song that is no longer available is reported as 0, so the menu never
             // preselects it; the stack itself keeps its value.
             if (!OcarinaPlayMode.isFreePlay(selectedSong) && !ocarina.isSongAvailable(stack, persistTag, selectedSong)) {
                 selectedSong = 0;
             }
-            PacketDistributor.sendToPlayer(player, new OpenOcarinaSongMenuS2CPacket(availableSongMask, selectedSong));
+            ModMessages.sendToPlayer(new OpenOcarinaSongMenuS2CPacket(availableSongMask, selectedSong), player);
         });
     }
 
