@@ -5,6 +5,8 @@ import com.mojang.logging.LogUtils;
 import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.block.entity.ModBlockEntities;
 import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
+import net.elmeno.mastersword.enchantment.ModEnchantmentEffects;
+import net.elmeno.mastersword.enchantment.ModEnchantments;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.events.FairyHintEvents;
 import net.elmeno.mastersword.fluid.ModFluidTypes;
@@ -51,6 +53,8 @@ public class MasterSword {
         ModParticles.register(modEventBus);
         Structures.register(modEventBus);
         ModLootModifiers.register(modEventBus);
+        ModEnchantments.register(modEventBus);
+        ModEnchantmentEffects.register(modEventBus);
         EndFairyBiomeModifier.BIOME_MODIFIERS.register("end_fairy_spawns", EndFairyBiomeModifier::makeCodec);
         EndFairyBiomeModifier.BIOME_MODIFIERS.register(modEventBus);
 

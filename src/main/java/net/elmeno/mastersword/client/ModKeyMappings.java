@@ -12,7 +12,8 @@ import java.util.List;
 import net.elmeno.mastersword.MasterSword;
 import net.elmeno.mastersword.ocarina.OcarinaTone;
 import net.minecraft.client.KeyMapping;
-import net.neoforged.fml.loading.FMLPaths;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.loading.FMLPaths;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -92,6 +93,26 @@ public class ModKeyMappings {
             }
         }
         return matched;
+    }
+
+    /**
+     * Releases every other mapping bound to the same key as an ocarina tone and drains its queued
+     * clicks, so a played note does not also move, drop or open anything.
+     */
+    public static void suppressConflictingVanillaMappings(Minecraft minecraft) {
+        for (KeyMapping mapping : minecraft.options.keyMappings) {
+            if (mapping == OCARINA_SONG_MENU || OCARINA_CAPTURED_MAPPINGS.contains(mapping)) {
+                continue;
+            }
+            for (KeyMapping toneMapping : OCARINA_CAPTURED_MAPPINGS) {
+                if (mapping.same(toneMapping)) {
+                    mapping.setDown(false);
+                    while (mapping.consumeClick()) {
+                    }
+                    break;
+                }
+            }
+        }
     }
 
     /**

@@ -10,8 +10,8 @@ import net.elmeno.mastersword.enchantment.custom.BoomerangGaleEnchantmentEffect;
 import net.elmeno.mastersword.enchantment.custom.BoomerangNayruEnchantmentEffect;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
 
 /**
  * Registers the codecs for the mod's custom enchantment entity effects, so enchantment data can

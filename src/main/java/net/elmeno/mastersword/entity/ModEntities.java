@@ -218,7 +218,7 @@ public class ModEntities {
 
     public static final RegistryObject<EntityType<FairyArrowEntity>> FAIRY_ARROW =
             ENTITY_TYPES.register("fairy_arrow",
-                    () -> EntityType.Builder.m_20704_(FairyArrowEntity::new, MobCategory.MISC)
+                    () -> EntityType.Builder.<FairyArrowEntity>m_20704_(FairyArrowEntity::new, MobCategory.MISC)
                             .m_20712_("fairy_arrow"));
 
     public static final RegistryObject<EntityType<BombchuEntity>> BOMBCHU =
@@ -228,17 +228,17 @@ public class ModEntities {
 
     public static final RegistryObject<EntityType<HookshotHookProjectileEntity>> HOOKSHOT_HOOK =
             ENTITY_TYPES.register("hookshot_hook",
-                    () -> EntityType.Builder.m_20704_(HookshotHookProjectileEntity::new, MobCategory.MISC)
+                    () -> EntityType.Builder.<HookshotHookProjectileEntity>m_20704_(HookshotHookProjectileEntity::new, MobCategory.MISC)
                             .m_20712_("hookshot_hook"));
 
     public static final RegistryObject<EntityType<EndershotHookProjectileEntity>> ENDERSHOT_HOOK =
             ENTITY_TYPES.register("endershot_hook",
-                    () -> EntityType.Builder.m_20704_(EndershotHookProjectileEntity::new, MobCategory.MISC)
+                    () -> EntityType.Builder.<EndershotHookProjectileEntity>m_20704_(EndershotHookProjectileEntity::new, MobCategory.MISC)
                             .m_20712_("endershot_hook"));
 
     public static final RegistryObject<EntityType<HypershotHookProjectileEntity>> HYPERSHOT_HOOK =
             ENTITY_TYPES.register("hypershot_hook",
-                    () -> EntityType.Builder.m_20704_(HypershotHookProjectileEntity::new, MobCategory.MISC)
+                    () -> EntityType.Builder.<HypershotHookProjectileEntity>m_20704_(HypershotHookProjectileEntity::new, MobCategory.MISC)
                             .m_20712_("hypershot_hook"));
 
     /**

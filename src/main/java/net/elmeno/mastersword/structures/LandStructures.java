@@ -33,7 +33,7 @@ public class LandStructures extends Structure {
     * start_jigsaw_name and project_start_to_heightmap may be left out; they then decode as
     * Optional.empty().
     */
-   public static final Codec<LandStructures> CODEC = RecordCodecBuilder.mapCodec((instance) -> {
+   public static final Codec<LandStructures> CODEC = RecordCodecBuilder.<LandStructures>mapCodec((instance) -> {
       return instance.group(m_226567_(instance), StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter((jigsawStructure) -> {
          return ((LandStructures)jigsawStructure).startPool;
       }), ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter((jigsawStructure) -> {

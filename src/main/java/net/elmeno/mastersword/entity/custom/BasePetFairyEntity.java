@@ -317,7 +317,7 @@ public class BasePetFairyEntity extends TamableAnimal implements GeoEntity {
      * Returns a new three-component array on every call, each value in 0..1. The default is the
      * same as cyan_fairy.
      */
-    private float[] getFairyColor(String fairyType) {
+    protected float[] getFairyColor(String fairyType) {
         switch (fairyType) {
             case "entity.mastersword.navi" -> {
                 return new float[]{0.678f, 0.847f, 0.902f};

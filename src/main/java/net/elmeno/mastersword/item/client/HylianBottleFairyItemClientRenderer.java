@@ -1,8 +1,8 @@
 package net.elmeno.mastersword.item.client;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.api.distmarker.OnlyIn;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Client-only class, stripped on a dedicated server, so only client-side code may reference these

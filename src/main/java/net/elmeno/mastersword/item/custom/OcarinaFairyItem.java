@@ -60,7 +60,8 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.fml.ModList;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.fml.ModList;
 
 /**
  * Ocarina item whose held-use drives song performance. Per-player song state lives in the two maps
@@ -697,8 +698,8 @@ public class OcarinaFairyItem extends Item {
     }
 
     @Override
-    public void initializeClient(java.util.function.Consumer<net.neoforged.neoforge.client.extensions.common.IClientItemExtensions> consumer) {
-        consumer.accept(new net.neoforged.neoforge.client.extensions.common.IClientItemExtensions() {
+    public void initializeClient(java.util.function.Consumer<IClientItemExtensions> consumer) {
+        consumer.accept(new IClientItemExtensions() {
             private static final net.minecraft.client.model.HumanoidModel.ArmPose OCARINA_PLAY_POSE = net.minecraft.client.model.HumanoidModel.ArmPose.CROSSBOW_HOLD;
 
             @Override

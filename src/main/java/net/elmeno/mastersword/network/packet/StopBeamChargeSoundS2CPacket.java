@@ -40,7 +40,7 @@ public class StopBeamChargeSoundS2CPacket {
                     return;
                 }
 
-                Minecraft.m_91087_().m_91106_().m_120386_(ModSounds.BEAM_CHARGE.getId(), SoundSource.PLAYERS);
+                Minecraft.m_91087_().m_91106_().m_120386_(ModSounds.SPIN_CHARGE.getId(), SoundSource.PLAYERS);
             });
         });
         // This is set before the queued work runs, not after it.

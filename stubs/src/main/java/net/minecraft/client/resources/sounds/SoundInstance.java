@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.client.resources.sounds.SoundInstance: what a playing sound reports.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
+public interface SoundInstance {
+    static RandomSource createUnseededRandom() {
+        return RandomSource.create();
+    }
+
+    ResourceLocation getLocation();
+
+    SoundSource getSource();
+
+    boolean isLooping();
+
+    boolean isRelative();
+
+    int getDelay();
+
+    float getVolume();
+
+    float getPitch();
+
+    double getX();
+
+    double getY();
+
+    double getZ();
+
+    Attenuation getAttenuation();
+
+    default boolean canStartSilent() {
+        return false;
+    }
+
+    default boolean canPlaySound() {
+        return true;
+    }
+
+    enum Attenuation {
+        NONE,
+        LINEAR
+    }
+}

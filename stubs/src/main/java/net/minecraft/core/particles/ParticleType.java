@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.core.particles.ParticleType: a registered particle kind.
+package net.minecraft.core.particles;
+
+import com.mojang.serialization.Codec;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+    private final ParticleOptions.Deserializer<T> deserializer;
+
+    protected ParticleType(boolean overrideLimiter, ParticleOptions.Deserializer<T> deserializer) {
+        this.overrideLimiter = overrideLimiter;
+        this.deserializer = deserializer;
+    }
+
+    public boolean getOverrideLimiter() { return overrideLimiter; }
+    public boolean m_123742_() { return overrideLimiter; }
+    public ParticleOptions.Deserializer<T> getDeserializer() { return deserializer; }
+    public ParticleOptions.Deserializer<T> m_123743_() { return deserializer; }
+    public abstract Codec<T> codec();
+    public Codec<T> m_7652_() { return codec(); }
+}

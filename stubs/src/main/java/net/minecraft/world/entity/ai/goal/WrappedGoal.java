@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.WrappedGoal: a goal with its priority.
+package net.minecraft.world.entity.ai.goal;
+
+public class WrappedGoal {
+    private final int priority;
+    private final Goal goal;
+
+    public WrappedGoal(int priority, Goal goal) {
+        this.priority = priority;
+        this.goal = goal;
+    }
+
+    public Goal m_26015_() { return goal; }
+
+    public Goal getGoal() { return goal; }
+
+    public int m_26012_() { return priority; }
+
+    public int getPriority() { return priority; }
+}

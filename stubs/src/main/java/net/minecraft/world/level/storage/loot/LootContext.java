@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.level.storage.loot.LootContext: what a loot roll knows (level, random, table id).
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+
+public class LootContext {
+    private final ServerLevel level;
+    private final RandomSource random;
+    private ResourceLocation queriedLootTableId;
+
+    public LootContext(ServerLevel level, RandomSource random, ResourceLocation queriedLootTableId) {
+        this.level = level; this.random = random; this.queriedLootTableId = queriedLootTableId;
+    }
+
+    public ServerLevel getLevel() { return level; }
+    public RandomSource getRandom() { return random; }
+    public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
+    public void setQueriedLootTableId(ResourceLocation id) { this.queriedLootTableId = id; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.fml.LogicalSide: logical client or server.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isServer() { return this == SERVER; }
+
+    public boolean isClient() { return this == CLIENT; }
+}

@@ -1,0 +1,100 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.registries.MissingMappingsEvent: ids missing from a loaded world, to remap or ignore.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public class MissingMappingsEvent extends Event {
+    public enum Action { DEFAULT, IGNORE, WARN, FAIL, REMAP }
+
+    private final ResourceKey<? extends Registry<?>> key;
+    private final IForgeRegistry<?> registry;
+    private final List<Mapping<?>> mappings;
+
+    public MissingMappingsEvent(ResourceKey<? extends Registry<?>> key, IForgeRegistry<?> registry, Collection<? extends Mapping<?>> missed) {
+        this.key = key;
+        this.registry = registry;
+        this.mappings = new ArrayList<>(missed);
+    }
+
+    public ResourceKey<? extends Registry<?>> getKey() {
+        return key;
+    }
+
+    public IForgeRegistry<?> getRegistry() {
+        return registry;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<Mapping<T>> getMappings(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
+        List<Mapping<T>> out = new ArrayList<>();
+        for (Mapping<T> m : this.<T>getAllMappings(registryKey)) {
+            if (m.getKey().getNamespace().equals(namespace)) out.add(m);
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<Mapping<T>> getAllMappings(ResourceKey<? extends Registry<T>> registryKey) {
+        List<Mapping<T>> out = new ArrayList<>();
+        if (registryKey.equals(key)) mappings.forEach(m -> out.add((Mapping<T>) m));
+        return out;
+    }
+
+    public static class Mapping<T> {
+        private final IForgeRegistry<T> registry;
+        private final ResourceLocation key;
+        private final int id;
+        private Action action = Action.DEFAULT;
+        private T target;
+
+        public Mapping(IForgeRegistry<T> registry, ResourceLocation key, int id) {
+            this.registry = registry;
+            this.key = key;
+            this.id = id;
+        }
+
+        public ResourceLocation getKey() {
+            return key;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public IForgeRegistry<T> getRegistry() {
+            return registry;
+        }
+
+        public void ignore() {
+            action = Action.IGNORE;
+        }
+
+        public void warn() {
+            action = Action.WARN;
+        }
+
+        public void fail() {
+            action = Action.FAIL;
+        }
+
+        public void remap(T target) {
+            this.action = Action.REMAP;
+            this.target = target;
+        }
+
+        public Action getAction() {
+            return action;
+        }
+
+        public T getTarget() {
+            return target;
+        }
+    }
+}
