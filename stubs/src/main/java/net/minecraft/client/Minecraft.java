@@ -253,7 +253,7 @@ public class Minecraft {
     }
 
     public boolean isPaused() {
-        return screen != null && screen.isPauseScreen();
+        return screen != null && screen.m_7043_();
     }
 
     public boolean m_91104_() {

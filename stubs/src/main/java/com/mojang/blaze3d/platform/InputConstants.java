@@ -39,6 +39,7 @@ public class InputConstants {
         public Key getOrCreate(int value) {
             return map.computeIfAbsent(value, v -> new Key(defaultPrefix + "." + v, this, v));
         }
+    }
 
     public static final class Key {
         private final String name;
@@ -56,10 +57,6 @@ public class InputConstants {
         }
 
         public int getValue() {
-            return value;
-        }
-
-        public int m_84873_() {
             return value;
         }
 

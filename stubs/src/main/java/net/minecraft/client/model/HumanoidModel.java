@@ -139,10 +139,6 @@ public class HumanoidModel<T extends LivingEntity> extends AgeableListModel<T> {
             return twoHanded;
         }
 
-        public boolean m_102897_() {
-            return isTwoHanded();
-        }
-
         public <T extends LivingEntity> void applyTransform(HumanoidModel<T> model, T entity, HumanoidArm arm) {
             if (forgeArmPose != null) {
                 forgeArmPose.applyTransform(model, entity, arm);

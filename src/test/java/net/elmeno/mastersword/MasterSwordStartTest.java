@@ -1,0 +1,41 @@
+package net.elmeno.mastersword;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.stream.Stream;
+
+import net.elmeno.mastersword.block.ModBlocks;
+import net.elmeno.mastersword.block.entity.ModBlockEntities;
+import net.elmeno.mastersword.client.MagicMeterData;
+import net.elmeno.mastersword.entity.ModEntities;
+import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
+import org.junit.jupiter.api.Test;
+
+class MasterSwordStartTest {
+
+    @Test
+    void startRegistersWhatTheRegistersDeclareAndAPlayerJoins() {
+        MinecraftServer server = TestGame.start();
+
+        Stream.of(ModItems.ITEMS, ModBlocks.BLOCKS, ModBlockEntities.BLOCK_ENTITIES, ModEntities.ENTITY_TYPES)
+                .map(DeferredRegister::getEntries)
+                .forEach(entries -> {
+                    assertTrue(entries.size() > 20);
+                    entries.forEach(entry -> assertTrue(entry.isPresent(), entry.getId() + " not registered"));
+                });
+        assertTrue(ModItems.MASTERSWORD.get().toString().length() > 0);
+
+        ServerPlayer player = server.getPlayerList().join("Link");
+        server.tickServer();
+
+        // The login handlers set up the magic meter and its sync packet reaches the client mirror.
+        assertEquals(MagicMeterData.getMaxMagic(player), MagicMeterData.getMaxMagic(Minecraft.getInstance().player));
+        assertTrue(MagicMeterData.getMaxMagic(Minecraft.getInstance().player) > 0);
+    }
+}
