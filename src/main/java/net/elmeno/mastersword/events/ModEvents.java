@@ -19,6 +19,7 @@ import net.elmeno.mastersword.sound.ModSounds;
 import net.elmeno.mastersword.util.AbilityCapability;
 import net.elmeno.mastersword.util.AbilityCapabilityProvider;
 import net.elmeno.mastersword.util.ItemTossTracker;
+import net.elmeno.mastersword.util.MasterSwordCommand;
 import net.elmeno.mastersword.util.ParticleHelper;
 import net.elmeno.mastersword.util.SupporterFairyCommand;
 import net.elmeno.mastersword.util.TriforceWishCommand;
@@ -114,6 +115,7 @@ public class ModEvents {
     public static void registerCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(TriforceWishCommand.register());
         event.getDispatcher().register(SupporterFairyCommand.register());
+        event.getDispatcher().register(MasterSwordCommand.register());
     }
 
     @SubscribeEvent

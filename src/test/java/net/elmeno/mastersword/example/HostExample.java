@@ -6,10 +6,12 @@ import java.nio.file.Path;
 import net.elmeno.mastersword.MasterSword;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.NetworkRegistry;
 
 /**
  * Does Forge's part and no more: builds the stand-in game, loads the mod through the stand-in
@@ -36,6 +38,7 @@ public class HostExample {
         System.out.println("block entities: " + count(BuiltInRegistries.BLOCK_ENTITY_TYPE));
         System.out.println("entities: " + count(BuiltInRegistries.ENTITY_TYPE));
         System.out.println("sounds: " + count(BuiltInRegistries.SOUND_EVENT));
+        System.out.println("packets: " + NetworkRegistry.getChannel(new ResourceLocation("mastersword", "messages")).getMessageCount());
         System.out.println("commands: " + server.getCommands().getDispatcher().getRoot().getChildren().size());
         ServerPlayer player = server.getPlayerList().join("Link");
         server.tickServer(20);

@@ -1,6 +1,8 @@
 // Stand-in for Forge 1.20.1 net.minecraftforge.network.NetworkRegistry: builds in-process channels.
 package net.minecraftforge.network;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -10,10 +12,17 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class NetworkRegistry {
     public static final String ACCEPTVANILLA = "ALLOWVANILLA";
     public static final String ABSENT = "ABSENT";
+    private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
+
+    public static SimpleChannel getChannel(ResourceLocation name) {
+        return CHANNELS.get(name);
+    }
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
                                                  Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        return new SimpleChannel(name, networkProtocolVersion.get());
+        SimpleChannel channel = new SimpleChannel(name, networkProtocolVersion.get());
+        CHANNELS.put(name, channel);
+        return channel;
     }
 
     public static class ChannelBuilder {

@@ -50,6 +50,10 @@ public class SimpleChannel {
         return protocolVersion;
     }
 
+    public int getMessageCount() {
+        return byClass.size();
+    }
+
     public List<Delivery> getDeliveries() {
         return Collections.unmodifiableList(deliveries);
     }
