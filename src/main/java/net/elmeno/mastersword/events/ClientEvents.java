@@ -5,6 +5,7 @@ import net.elmeno.mastersword.block.entity.client.HylianBottleBlackFairyBlockRen
 import net.elmeno.mastersword.block.entity.client.HylianBottleBrownFairyBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleCielaBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleCyanFairyBlockRenderer;
+import net.elmeno.mastersword.block.entity.client.HylianBottleDarkFairyBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleEmptyBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleGoldenFairyBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleGrayFairyBlockRenderer;
@@ -150,6 +151,7 @@ public class ClientEvents {
         BlockEntityRenderers.m_173590_(ModBlockEntities.HYLIAN_BOTTLE_MAGENTA_FAIRY_BLOCK_ENTITY.get(), HylianBottleMagentaFairyBlockRenderer::new);
         BlockEntityRenderers.m_173590_(ModBlockEntities.HYLIAN_BOTTLE_BROWN_FAIRY_BLOCK_ENTITY.get(), HylianBottleBrownFairyBlockRenderer::new);
         BlockEntityRenderers.m_173590_(ModBlockEntities.HYLIAN_BOTTLE_GOLDEN_FAIRY_BLOCK_ENTITY.get(), HylianBottleGoldenFairyBlockRenderer::new);
+        BlockEntityRenderers.m_173590_(ModBlockEntities.HYLIAN_BOTTLE_DARK_FAIRY_BLOCK_ENTITY.get(), HylianBottleDarkFairyBlockRenderer::new);
 
         //Add Custom Item Properties
         ModItemProperties.addCustomItemProperties();
