@@ -23,6 +23,7 @@ import net.elmeno.mastersword.block.entity.client.HylianBottleTatlBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.HylianBottleWhiteFairyBlockRenderer;
 import net.elmeno.mastersword.block.entity.client.SwordShrineBlockDisplayedItemRenderer;
 import net.elmeno.mastersword.client.MagicMeterOverlay;
+import net.elmeno.mastersword.client.ModKeyMappings;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.entity.client.ModModelLayers;
 import net.elmeno.mastersword.entity.client.entities.BombchuEntityRenderer;
@@ -44,8 +45,8 @@ import net.elmeno.mastersword.entity.client.entities.SheikahFairyRenderer;
 import net.elmeno.mastersword.entity.client.entities.SwordBeamModel;
 import net.elmeno.mastersword.entity.client.entities.SwordBeamRenderer;
 import net.elmeno.mastersword.fluid.ModFluids;
-import net.elmeno.mastersword.particle.ModParticles;
-import net.elmeno.mastersword.particle.custom.FairyParticles;
+import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.item.client.LanternBeltRenderer;
 import net.elmeno.mastersword.util.ModItemProperties;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
@@ -55,10 +56,11 @@ import net.minecraft.client.renderer.entity.HorseRenderer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
-import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
 /**
  * Subscribes on the MOD bus and only for Dist.CLIENT, so these renderer, model and overlay classes
@@ -156,6 +158,11 @@ public class ClientEvents {
         //Add Custom Item Properties
         ModItemProperties.addCustomItemProperties();
 
+        // The three lanterns hang from the belt when worn in a Curios slot.
+        CuriosRendererRegistry.register(ModItems.MAGIC_LANTERN.get(), LanternBeltRenderer::new);
+        CuriosRendererRegistry.register(ModItems.FAIRY_LANTERN.get(), LanternBeltRenderer::new);
+        CuriosRendererRegistry.register(ModItems.OZEN_LANTERN.get(), LanternBeltRenderer::new);
+
     }
 
     /**
@@ -180,9 +187,9 @@ public class ClientEvents {
     }
 
     @SubscribeEvent
-    public static void registerParticles(RegisterParticleProvidersEvent event) {
-        // Registers a sprite-set provider for the fairy particle type. The particle's sprites
-        // reach FairyParticles.Provider through its constructor.
-        event.registerSpriteSet(ModParticles.FAIRY_PARTICLES.get(), FairyParticles.Provider::new);
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        // The song menu key and the 15 ocarina tone keys.
+        event.register(ModKeyMappings.OCARINA_SONG_MENU);
+        ModKeyMappings.OCARINA_TONE_MAPPINGS.forEach(event::register);
     }
 }

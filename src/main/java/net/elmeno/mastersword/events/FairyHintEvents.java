@@ -164,8 +164,8 @@ public class FairyHintEvents {
     }
 
     private static String getPlayerFairyType(Player player) {
-        if (!player.getPersistentData().m_128471_("hasPetFairy")) return null;
-        return player.getPersistentData().m_128461_("fairyType");
+        if (!PetFairyEvents.getOrCreatePersistentTag(player).m_128471_("hasPetFairy")) return null;
+        return PetFairyEvents.getOrCreatePersistentTag(player).m_128461_("fairyType");
     }
 
     private static boolean hasItem(ServerPlayer p, ItemStack stack) {

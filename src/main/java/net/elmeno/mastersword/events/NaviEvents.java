@@ -208,7 +208,7 @@ public class NaviEvents {
     }
 
     private static boolean handleLonLon(ServerPlayer player, long nowTicks) {
-        if (!isInsideStructure(player, "packs/lon_lon_ranch")) return false;
+        if (!isInsideStructure(player, "lon_lon_ranch")) return false;
         return trySpeakHint(player, nowTicks,
                 "lonlon",
                 List.of("message.mastersword.navi_hint_lonlon_secret",

@@ -1,7 +1,7 @@
 package net.elmeno.mastersword.fluid;
 
 import net.elmeno.mastersword.block.ModBlocks;
-import net.minecraft.world.item.Items;
+import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -34,5 +34,5 @@ public class ModFluids {
     public static final ForgeFlowingFluid.Properties FAIRY_WATER_FLUID_PROPERTIES = new ForgeFlowingFluid.Properties(
             ModFluidTypes.FAIRY_WATER_FLUID_TYPE, ModFluids.SOURCE_FAIRY_WATER, ModFluids.FLOWING_FAIRY_WATER)
             .slopeFindDistance(4).levelDecreasePerBlock(1).block(ModBlocks.FAIRY_WATER_BLOCK)
-            .bucket(Items.f_42446_.m_204114_()).tickRate(5);
+            .bucket(ModItems.FAIRY_WATER_BUCKET).tickRate(5);
 }

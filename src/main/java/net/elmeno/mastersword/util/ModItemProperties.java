@@ -22,6 +22,8 @@ public class ModItemProperties {
         makeBow(ModItems.FAIRY_BOW.get());
         makeHookshot(ModItems.HOOKSHOT.get());
         makeLongshot(ModItems.LONGSHOT.get());
+        makeEndershot(ModItems.ENDERSHOT.get());
+        makeHypershot(ModItems.HYPERSHOT.get());
     }
 
     private static void makeShield(Item shield) {

@@ -1,70 +1,81 @@
 package net.elmeno.mastersword.block;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.item.ModItems;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.elmeno.mastersword.sound.ModSounds;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Giant;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.CampfireBlock;
 import org.junit.jupiter.api.Test;
 
 class CampfireTest {
-    static InteractionResult use(ServerPlayer player, BlockPos pos) {
-        ServerLevel level = player.serverLevel();
-        return level.getBlockState(pos).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
-    }
 
-    static ServerPlayer playerAt(MinecraftServer server, Block block, BlockPos pos) {
-        ServerPlayer player = server.getPlayerList().join("Link");
-        server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
-        player.setPos(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5);
-        return player;
-    }
+    @Test
+    void faroreCampfireGivesItsFlameOnceAndRefusesTheSecondTime() {
+        BlockPlay play = new BlockPlay(ModBlocks.FARORE_CAMPFIRE);
+        assertEquals(InteractionResult.SUCCESS, play.use(ItemStack.EMPTY));
+        assertEquals(1, play.pickedUp(ModItems.FAROREFLAME.get()));
 
-    static int count(ServerPlayer player, Item item) {
-        return player.getInventory().countItem(item);
+        play.player.getInventory().clearContent();
+        assertEquals(InteractionResult.FAIL, play.use(ItemStack.EMPTY));
+        assertEquals(0, play.pickedUp(ModItems.FAROREFLAME.get()));
+        assertEquals("message.mastersword.already_received_farore_here", play.lastMessage());
     }
 
     @Test
-    void faroreCampfireGivesItsFlameOncePerPlayer() {
-        MinecraftServer server = TestGame.start();
-        BlockPos pos = new BlockPos(3, 64, 3);
-        ServerPlayer player = playerAt(server, ModBlocks.FARORE_CAMPFIRE.get(), pos);
-        assertEquals(InteractionResult.SUCCESS, use(player, pos));
-        server.tickServer(20);
-        assertEquals(1, count(player, ModItems.FAROREFLAME.get()));
-        player.getInventory().clearContent();
-        assertEquals(InteractionResult.FAIL, use(player, pos));
-        server.tickServer(20);
-        assertEquals(0, count(player, ModItems.FAROREFLAME.get()));
-        System.out.println(player.getReceivedMessages());
+    void faroreCampfireRefusesAPlayerWhoAlreadyHoldsTheFlame() {
+        BlockPlay play = new BlockPlay(ModBlocks.FARORE_CAMPFIRE);
+        play.player.getInventory().add(new ItemStack(ModItems.FAROREFLAME.get()));
+        assertEquals(InteractionResult.FAIL, play.use(ItemStack.EMPTY));
+        assertEquals("message.mastersword.already_have_farore_inventory", play.lastMessage());
     }
 
     @Test
-    void dinCampfireSummonsTheGiantWhoseDeathDropsDinsFlame() {
-        MinecraftServer server = TestGame.start();
-        BlockPos pos = new BlockPos(3, 64, 3);
-        ServerPlayer player = playerAt(server, ModBlocks.DIN_CAMPFIRE.get(), pos);
-        server.tickServer(2);
-        assertEquals(InteractionResult.SUCCESS, use(player, pos));
-        Giant giant = server.overworld().getEntitiesOfClass(Giant.class, player.getBoundingBox().inflate(10)).get(0);
-        giant.hurt(player.damageSources().playerAttack(player), 10000);
-        System.out.println(server.overworld().getAllEntities());
-        System.out.println(player.getReceivedMessages());
+    void nayruCampfireGivesItsFlameOnlyForTheRiddlesAnswer() {
+        BlockPlay play = new BlockPlay(ModBlocks.NAYRU_CAMPFIRE);
+        play.use(ItemStack.EMPTY);
+        String riddle = play.lastMessage();
+        assertTrue(riddle.startsWith("riddle.mastersword."), riddle);
+        var answer = BuiltInRegistries.ITEM.get(new ResourceLocation(riddle.substring("riddle.mastersword.".length())));
+        var wrong = answer == Items.CARROT ? Items.FEATHER : Items.CARROT;
+
+        ItemStack wrongStack = new ItemStack(wrong);
+        assertEquals(InteractionResult.FAIL, play.use(wrongStack));
+        assertEquals(1, wrongStack.getCount());
+        assertTrue(play.lastMessage().endsWith("message.mastersword.nayru_incorrect_riddle"));
+        assertEquals(0, play.pickedUp(ModItems.NAYRUFLAME.get()));
+
+        ItemStack answerStack = new ItemStack(answer, 2);
+        assertEquals(InteractionResult.SUCCESS, play.use(answerStack));
+        assertEquals(1, answerStack.getCount());
+        assertEquals(1, play.pickedUp(ModItems.NAYRUFLAME.get()));
+    }
+
+    @Test
+    void dinCampfireSummonsTheGiantWhoseDeathGivesDinsFlameAndStopsTheBattleSong() {
+        BlockPlay play = new BlockPlay(ModBlocks.DIN_CAMPFIRE);
+        assertEquals(InteractionResult.SUCCESS, play.use(ItemStack.EMPTY));
+        Giant giant = play.level.getEntitiesOfClass(Giant.class, play.player.getBoundingBox().inflate(5)).get(0);
+        assertTrue(giant.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof MeleeAttackGoal));
+        assertFalse(play.level.getBlockState(play.pos).getValue(CampfireBlock.LIT));
+        assertTrue(play.level.getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.BATTLE_SONG_OF_STORMS.get()));
+        assertEquals(InteractionResult.FAIL, play.use(ItemStack.EMPTY));
+        assertEquals("message.mastersword.din_on_cooldown", play.lastMessage());
+
+        giant.hurt(play.player.damageSources().playerAttack(play.player), 1000);
+        giant.setPos(play.player.getX(), play.player.getY(), play.player.getZ());
+        assertEquals(1, play.pickedUp(ModItems.DINFLAME.get()));
+        assertEquals("message.mastersword.din_giant_slain", play.lastMessage());
+        ResourceLocation song = BuiltInRegistries.SOUND_EVENT.getKey(ModSounds.BATTLE_SONG_OF_STORMS.get());
+        assertTrue(Minecraft.getInstance().getSoundManager().getStopRequests().stream().anyMatch(r -> song.equals(r.location())));
     }
 }

@@ -51,6 +51,7 @@ public class Minecraft {
     private final ItemRenderer itemRenderer;
     private final EntityRenderDispatcher entityRenderDispatcher;
     private ServerPlayer serverPlayer;
+    private boolean wasShiftKeyDown;
 
     public Minecraft(File gameDirectory) {
         instance = this;
@@ -60,7 +61,7 @@ public class Minecraft {
         this.blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(font, entityModels, this::getItemRenderer);
         this.itemRenderer = new ItemRenderer(new BlockEntityWithoutLevelRenderer(blockEntityRenderDispatcher, entityModels));
         this.entityRenderDispatcher = new EntityRenderDispatcher(itemRenderer, font, entityModels);
-        this.gui = new Gui(this, itemRenderer);
+        this.gui = new net.minecraftforge.client.gui.overlay.ForgeGui(this);
         this.gameRenderer = new GameRenderer(this);
         this.particleEngine = new ParticleEngine(null);
         this.f_91061_ = particleEngine;
@@ -88,7 +89,8 @@ public class Minecraft {
         } else if (player != null) {
             level.removeEntity(player.getId(), Entity.RemovalReason.DISCARDED);
         }
-        LocalPlayer localPlayer = new LocalPlayer(this, level, serverPlayer.getGameProfile());
+        LocalPlayer localPlayer = net.minecraftforge.fml.loading.AccessorMixins.construct(LocalPlayer.class,
+                new Class<?>[]{Minecraft.class, ClientLevel.class, com.mojang.authlib.GameProfile.class}, this, level, serverPlayer.getGameProfile());
         level.addEntity(serverPlayer.getId(), localPlayer);
         setPlayer(localPlayer);
         syncPlayerMirror();
@@ -162,6 +164,12 @@ public class Minecraft {
         }
         if (player != null) {
             player.aiStep();
+            // A changed shift key state reaches the server player, as the player command packet carries it.
+            boolean shift = player.isShiftKeyDown();
+            if (shift != wasShiftKeyDown && serverPlayer != null) {
+                serverPlayer.setShiftKeyDown(shift);
+            }
+            wasShiftKeyDown = shift;
         }
         soundManager.tick(isPaused());
         particleEngine.tick();
@@ -199,13 +207,50 @@ public class Minecraft {
                 serverPlayer.releaseUsingItem();
                 syncPlayerMirror();
             }
+            while (options.keyAttack.consumeClick()) {
+            }
             while (options.keyUse.consumeClick()) {
             }
         } else {
+            while (options.keyAttack.consumeClick()) {
+                startAttack();
+            }
             while (options.keyUse.consumeClick()) {
                 startUseItem();
             }
         }
+    }
+
+    // Left click: an entity the look ray meets within 3 blocks (before any block within 4.5) is attacked by the server player, as
+    // the attack packet does; a click meeting neither posts LeftClickEmpty on the client. The player swings either way.
+    public void startAttack() {
+        if (player == null || serverPlayer == null) {
+            return;
+        }
+        net.minecraft.world.phys.Vec3 eye = serverPlayer.getEyePosition();
+        net.minecraft.world.phys.Vec3 look = serverPlayer.getLookAngle();
+        net.minecraft.world.phys.Vec3 blockEnd = eye.add(look.scale(4.5));
+        net.minecraft.world.phys.HitResult block = serverPlayer.level().clip(new net.minecraft.world.level.ClipContext(eye, blockEnd,
+                net.minecraft.world.level.ClipContext.Block.OUTLINE, net.minecraft.world.level.ClipContext.Fluid.NONE, serverPlayer));
+        double reach = block.getType() == net.minecraft.world.phys.HitResult.Type.MISS ? 3.0 : Math.min(3.0, block.getLocation().distanceTo(eye));
+        net.minecraft.world.phys.Vec3 end = eye.add(look.scale(reach));
+        Entity target = null;
+        double best = Double.MAX_VALUE;
+        for (Entity entity : serverPlayer.level().getEntities(serverPlayer, serverPlayer.getBoundingBox().expandTowards(look.scale(reach)).inflate(1.0),
+                e -> !e.isSpectator() && e.isPickable())) {
+            java.util.Optional<net.minecraft.world.phys.Vec3> point = entity.getBoundingBox().clip(eye, end);
+            if (point.isPresent() && eye.distanceToSqr(point.get()) < best) {
+                best = eye.distanceToSqr(point.get());
+                target = entity;
+            }
+        }
+        if (target != null) {
+            serverPlayer.attack(target);
+        } else if (block.getType() == net.minecraft.world.phys.HitResult.Type.MISS) {
+            MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.LeftClickEmpty(player));
+        }
+        player.swing(InteractionHand.MAIN_HAND);
+        serverPlayer.swing(InteractionHand.MAIN_HAND);
     }
 
     // Right click without a block or entity in sight: posts the use-key event per hand, then uses the held item on the server player.

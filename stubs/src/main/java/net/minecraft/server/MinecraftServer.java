@@ -51,9 +51,10 @@ public class MinecraftServer implements CommandSource, Executor {
         ServerLifecycleHooks.setCurrentServer(this);
     }
 
-    /** Registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
+    /** Loads the advancements, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
     public void start() {
         running = true;
+        advancements.loadFromClasspath(MinecraftServer.class.getClassLoader());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher(), Commands.CommandSelection.ALL, CommandBuildContext.builtIn()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));
@@ -121,8 +122,22 @@ public class MinecraftServer implements CommandSource, Executor {
     /** Messages sent to the console, oldest first. */
     public List<Component> getReceivedMessages() { return receivedMessages; }
 
+    /** The data-pack (worldgen) structure registry: empty until a data pack, or a test standing in for one, adds entries. */
+    private final net.minecraft.core.MappedRegistry<net.minecraft.world.level.levelgen.structure.Structure> structures =
+            new net.minecraft.core.MappedRegistry<>(net.minecraft.core.registries.Registries.STRUCTURE, com.mojang.serialization.Lifecycle.stable());
+
+    /** The built-in registries plus the data-pack structure registry. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public net.minecraft.core.RegistryAccess.Frozen registryAccess() {
-        return net.minecraft.core.RegistryAccess.fromRegistryOfRegistries(net.minecraft.core.registries.BuiltInRegistries.REGISTRY);
+        net.minecraft.core.RegistryAccess builtIn = net.minecraft.core.RegistryAccess.fromRegistryOfRegistries(net.minecraft.core.registries.BuiltInRegistries.REGISTRY);
+        return new net.minecraft.core.RegistryAccess.Frozen() {
+            @Override public <E> java.util.Optional<net.minecraft.core.Registry<E>> registry(ResourceKey<? extends net.minecraft.core.Registry<? extends E>> key) {
+                return key.equals(net.minecraft.core.registries.Registries.STRUCTURE) ? java.util.Optional.of((net.minecraft.core.Registry<E>) (net.minecraft.core.Registry) structures) : builtIn.registry(key);
+            }
+            @Override public java.util.stream.Stream<RegistryEntry<?>> registries() {
+                return java.util.stream.Stream.concat(builtIn.registries(), java.util.stream.Stream.of(new RegistryEntry<>(net.minecraft.core.registries.Registries.STRUCTURE, structures)));
+            }
+        };
     }
     public net.minecraft.core.RegistryAccess.Frozen m_206579_() { return registryAccess(); }
 

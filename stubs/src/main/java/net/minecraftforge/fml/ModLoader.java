@@ -22,12 +22,14 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
@@ -36,6 +38,7 @@ import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -47,6 +50,7 @@ import net.minecraftforge.fml.event.IModBusEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.AccessorMixins;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryManager;
@@ -78,6 +82,8 @@ public class ModLoader {
         FMLJavaModLoadingContext.setCurrent(context);
         ModLoadingContext.get().setActiveNamespace(modId);
         ModList.get().setLoaded(modId, true);
+        // Forge finds the mod's mixin configs through its jar manifest (MixinConfigs); the build names it <modid>.mixins.json.
+        AccessorMixins.load(modClass.getClassLoader(), modId + ".mixins.json");
         this.modInstance = instantiate(modClass, context);
         registerSubscribers(modClass);
         modEventBus.post(new RegisterCapabilitiesEvent());
@@ -222,6 +228,7 @@ public class ModLoader {
         commonSetupDone = true;
         modEventBus.post(new FMLCommonSetupEvent());
         modEventBus.post(new SpawnPlacementRegisterEvent(spawnPlacements));
+        spawnPlacements.forEach(SpawnPlacements::apply);
         return this;
     }
 
@@ -235,6 +242,14 @@ public class ModLoader {
         modEventBus.post(new RegisterKeyMappingsEvent(mc.options));
         modEventBus.post(new RegisterGuiOverlaysEvent());
         modEventBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
+        return this;
+    }
+
+    /** A data run (Forge's runData): asks the mod for its providers (server and client data) and runs them into outputDir. */
+    public ModLoader gatherData(Path outputDir) {
+        DataGenerator generator = new DataGenerator(outputDir);
+        modEventBus.post(new GatherDataEvent(generator, true, true));
+        generator.run();
         return this;
     }
 

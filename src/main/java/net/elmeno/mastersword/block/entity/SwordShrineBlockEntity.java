@@ -206,6 +206,7 @@ public class SwordShrineBlockEntity extends BlockEntity {
 
                     HealingFairyEntity fairy = ModEntities.HEALING_FAIRY.get().m_20615_(f_58857_);
                     if (fairy != null) {
+                        fairy.m_146884_(f_58858_.m_252807_());
                         f_58857_.m_7967_(fairy);
                     }
 

@@ -8,6 +8,7 @@ import java.util.UUID;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.elmeno.mastersword.enchantment.BoomerangEnchantmentEffects;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopBoomerangSoundS2CPacket;
@@ -156,6 +157,7 @@ public class BoomerangProjectileEntity extends Projectile {
 
             if (shouldDamage) {
                 living.m_6469_(this.m_269291_().m_269390_(thrower, this), (float) BASE_DAMAGE);
+                BoomerangEnchantmentEffects.applyHit(this.getStack(), living, this.getThrower(), (ServerLevel) this.m_9236_());
 
                 double knockback = 0.5D;
                 // The push is 0.5 × 0.6 × (1 − resistance) horizontally, with a fixed 0.2 upward.
@@ -344,6 +346,7 @@ public class BoomerangProjectileEntity extends Projectile {
         this.f_19791_ = pos.f_82480_;
         this.f_19792_ = pos.f_82481_;
         super.m_8119_();
+        if (this.m_9236_() instanceof ServerLevel serverLevel) BoomerangEnchantmentEffects.spawnGaleTrail(this.getStack(), serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_());
 
         // Collisions are checked only on the way out.
         if (!this.isReturning()) {
@@ -547,7 +550,7 @@ public class BoomerangProjectileEntity extends Projectile {
         } else {
             this.setStack(new ItemStack(ModItems.BOOMERANG.get()));
         }
-        if (compound.m_128425_("owner", 10)) {
+        if (compound.m_128425_("owner", 11)) {
             Tag tag = compound.m_128423_("owner");
             if (tag != null) {
                 this.ownerId = NbtUtils.m_129233_(tag);

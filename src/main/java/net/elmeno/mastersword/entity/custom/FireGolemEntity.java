@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.elmeno.mastersword.block.entity.DinCampfireBlockEntity;
+import net.elmeno.mastersword.events.PetFairyEvents;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopBattleSongOfStormsSoundS2CPacket;
@@ -586,7 +587,7 @@ public class FireGolemEntity extends IronGolem {
             // persistent data.
             amount *= 3.0F;
             if (iceProj.getOwner() instanceof ServerPlayer player) {
-                CompoundTag persist = player.getPersistentData();
+                CompoundTag persist = PetFairyEvents.getOrCreatePersistentTag(player);
                 persist.putBoolean("usedIceRodOnFireGolem", true);
             }
         }

@@ -115,7 +115,7 @@ public class HealingFairyEntity extends Animal implements GeoEntity  {
     public static boolean isNearHealingFountain(ServerLevel level, BlockPos pos) {
         ResourceKey<Structure> key = ResourceKey.create(
                 Registries.STRUCTURE,
-                ResourceLocation.fromNamespaceAndPath("mastersword", "packs/healing_fairy_fountain")
+                ResourceLocation.fromNamespaceAndPath("mastersword", "healing_fairy_fountain")
         );
         Registry<Structure> structureRegistry = level.registryAccess().registryOrThrow(Registries.STRUCTURE);
         Structure structure = structureRegistry.get(key);

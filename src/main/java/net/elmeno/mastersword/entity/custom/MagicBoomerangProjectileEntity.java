@@ -8,6 +8,7 @@ import java.util.UUID;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.elmeno.mastersword.enchantment.BoomerangEnchantmentEffects;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.StopBoomerangSoundS2CPacket;
@@ -155,6 +156,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
 
       if (shouldDamage) {
         livingEntity.m_6469_(m_269291_().m_269390_(thrower, this), damage);
+        BoomerangEnchantmentEffects.applyHit(this.getStack(), livingEntity, this.getThrower(), (ServerLevel) this.m_9236_());
 
         double base = 0.5D;
         // Knockback shrinks with the attribute and is clamped at 0. At resistance 0 the push is
@@ -350,6 +352,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
       ColoredParticleType.ColoredParticleData particleData = new ColoredParticleType.ColoredParticleData(0.73F, 0.92F, 0.99F);
       ParticleHelper.spawnParticle(this.f_19853_, particleData, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
     }
+    if (this.m_9236_() instanceof ServerLevel serverLevel) BoomerangEnchantmentEffects.spawnTrail(this.getStack(), serverLevel, this.m_20185_(), this.m_20186_(), this.m_20189_());
 
     // Collision
     if (!isReturning()) {
@@ -549,7 +552,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
       this.setStack(new ItemStack(ModItems.MAGIC_BOOMERANG.get()));
     }
 
-    if (compound.m_128425_("owner", 10)) {
+    if (compound.m_128425_("owner", 11)) {
       Tag owner = compound.m_128423_("owner");
       if (owner != null) {
         this.ownerId = NbtUtils.m_129233_(owner);

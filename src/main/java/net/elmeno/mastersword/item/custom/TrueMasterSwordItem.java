@@ -1,5 +1,6 @@
 package net.elmeno.mastersword.item.custom;
 
+import net.elmeno.mastersword.mixin.ZombieVillagerAccessor;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -48,7 +49,7 @@ public class TrueMasterSwordItem extends CustomSwordItem {
             RandomSource randomSource = RandomSource.m_216327_();
 
             // Convert the Zombie Villager into a normal villager
-            zombieVillager.m_34383_(attacker.m_20148_(), randomSource.m_188503_(1000) + 2000);
+            ((ZombieVillagerAccessor) zombieVillager).callStartConverting(attacker.m_20148_(), randomSource.m_188503_(1000) + 2000);
 
             // Return here so that Zombie Villagers don't take damage
             return false;

@@ -1,7 +1,10 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.client.gui.GuiGraphics: GUI draw calls accepted, nothing drawn; real pose stack.
+// Stand-in for Minecraft 1.20.1 net.minecraft.client.gui.GuiGraphics: GUI draw calls accepted, nothing drawn (texture blits kept in a list); real pose stack.
 package net.minecraft.client.gui;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
@@ -12,6 +15,10 @@ public class GuiGraphics {
     private final Minecraft minecraft;
     private final PoseStack pose;
     private final MultiBufferSource.BufferSource bufferSource;
+    private final List<Blit> blits = new ArrayList<>();
+
+    /** A texture blit as drawn: where, how large, and the shader alpha set at the time. */
+    public record Blit(ResourceLocation texture, int x, int y, int width, int height, float alpha) {}
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
         this.minecraft = minecraft;
@@ -71,9 +78,15 @@ public class GuiGraphics {
     }
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+        blit(texture, x, y, u, v, width, height, 256, 256);
     }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        blits.add(new Blit(texture, x, y, width, height, RenderSystem.getShaderColor()[3]));
+    }
+
+    public List<Blit> getBlits() {
+        return blits;
     }
 
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {

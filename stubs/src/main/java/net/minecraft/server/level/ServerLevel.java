@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.server.level.ServerLevel: the server side of one dimension; tick() runs the level's
-// tick loop (LevelTickEvent START, scheduled block ticks, entities, block entities, time, LevelTickEvent END).
+// tick loop (LevelTickEvent START, scheduled block ticks, entities (passengers then put on their seats), block entities, time, LevelTickEvent END).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -47,6 +47,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (Entity e : new ArrayList<>(entities)) {
             if (e.isRemoved()) continue;
             e.m_8119_();
+            if (!e.isRemoved() && e.isPassenger()) e.getVehicle().positionRider(e);
             if (!e.isRemoved()) runEntityBlockContacts(e);
         }
         entities.removeIf(Entity::isRemoved);

@@ -18,6 +18,8 @@ public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public ServerGamePacketListenerImpl f_8906_;
     public ServerGamePacketListenerImpl connection;
+    public final ServerPlayerGameMode f_8941_;
+    public final ServerPlayerGameMode gameMode;
     @Nullable
     private PlayerAdvancements advancements;
     private ResourceKey<Level> respawnDimension = Level.f_46428_;
@@ -32,6 +34,18 @@ public class ServerPlayer extends Player {
         this.server = server;
         this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
         this.connection = this.f_8906_;
+        this.f_8941_ = new ServerPlayerGameMode(this);
+        this.gameMode = this.f_8941_;
+    }
+
+    /** A motion the server marks (f_19864_) goes to the client, which moves the player by it; here in one step. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.f_19864_ || this.hurtMarked) {
+            this.f_19864_ = this.hurtMarked = false;
+            this.move(net.minecraft.world.entity.MoverType.SELF, this.getDeltaMovement());
+        }
     }
 
     @Override

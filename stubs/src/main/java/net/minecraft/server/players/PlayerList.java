@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceKey;
@@ -35,6 +36,9 @@ public class PlayerList {
     private BlockPos spawnPosition = new BlockPos(0, 64, 0);
     private int maxPlayers = 8;
 
+    /** Player data saved when a player leaves (the playerdata files), loaded again when that player joins. */
+    private final Map<UUID, CompoundTag> savedPlayerData = new HashMap<>();
+
     public PlayerList(MinecraftServer server) { this.server = server; }
 
     public MinecraftServer getServer() { return server; }
@@ -52,20 +56,24 @@ public class PlayerList {
         return player;
     }
 
-    /** Puts the player at the spawn in its level, posts PlayerLoggedInEvent and makes the client mirror. */
+    /** Puts the player where its saved data says (or at the spawn) in its level, makes the client mirror (the login packet) and posts PlayerLoggedInEvent. */
     public void placeNewPlayer(ServerPlayer player) {
         ServerLevel level = player.serverLevel();
-        player.setPos(spawnPosition.getX(), spawnPosition.getY(), spawnPosition.getZ());
+        CompoundTag saved = savedPlayerData.get(player.getUUID());
+        if (saved != null) player.load(saved);
+        if (saved != null) player.setPos(player.getX(), player.getY(), player.getZ());
+        else player.setPos(spawnPosition.getX(), spawnPosition.getY(), spawnPosition.getZ());
         players.add(player);
         playersByUUID.put(player.getUUID(), player);
         level.addNewPlayer(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         Minecraft.getInstance().joinServerPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** Posts PlayerLoggedOutEvent and removes the player from its level and the list. */
+    /** Posts PlayerLoggedOutEvent, saves the player's data and removes the player from its level and the list. */
     public void leave(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        savedPlayerData.put(player.getUUID(), player.saveWithoutId(new CompoundTag()));
         player.serverLevel().removePlayerImmediately(player, Entity.RemovalReason.UNLOADED_WITH_PLAYER);
         players.remove(player);
         if (playersByUUID.get(player.getUUID()) == player) playersByUUID.remove(player.getUUID());
@@ -99,9 +107,13 @@ public class PlayerList {
         players.add(player);
         playersByUUID.put(player.getUUID(), player);
         level.addNewPlayer(player);
+        // Forge's restoreFrom carries the PlayerPersisted part of the persistent data over.
+        if (old.getPersistentData().contains(Player.PERSISTED_NBT_TAG)) {
+            player.getPersistentData().put(Player.PERSISTED_NBT_TAG, old.getPersistentData().get(Player.PERSISTED_NBT_TAG));
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepEverything));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));
         Minecraft.getInstance().joinServerPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));
         return player;
     }
 

@@ -618,6 +618,14 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** Later-version name (1.20.2+) the mod overrides: where a passenger sits. */
     public Vec3 m_292590_(Entity passenger) { return position().add(0.0D, m_6048_(), 0.0D); }
 
+    public void m_7332_(Entity passenger) { positionRider(passenger); }
+
+    /** Puts a passenger on its seat; the level calls it after the passenger's tick. */
+    public void positionRider(Entity passenger) {
+        Vec3 seat = m_292590_(passenger);
+        passenger.setPos(seat.x, seat.y + passenger.m_6049_(), seat.z);
+    }
+
     public boolean m_6090_() { return isIgnoringBlockTriggers(); }
 
     public boolean isIgnoringBlockTriggers() { return false; }

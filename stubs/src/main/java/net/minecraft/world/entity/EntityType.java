@@ -79,7 +79,13 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return create(level); }
 
     @Nullable
-    public T create(Level level) { return factory.m_20721_(this, level); }
+    @SuppressWarnings("unchecked")
+    public T create(Level level) {
+        T entity = factory.m_20721_(this, level);
+        // A class that mixins target is made again from its generated subclass carrying the accessor interfaces.
+        if (entity == null || net.minecraftforge.fml.loading.AccessorMixins.implementation(entity.getClass()) == entity.getClass()) return entity;
+        return (T) net.minecraftforge.fml.loading.AccessorMixins.construct(entity.getClass(), new Class<?>[]{EntityType.class, Level.class}, this, level);
+    }
 
     public MobCategory m_20674_() { return getCategory(); }
 

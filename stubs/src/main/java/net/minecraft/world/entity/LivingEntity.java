@@ -33,6 +33,7 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -167,6 +168,15 @@ public abstract class LivingEntity extends Entity {
         if (isInvulnerableTo(source) || level().f_46443_ || isDeadOrDying()) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE) && hasEffect(MobEffects.FIRE_RESISTANCE)) return false;
+        if (amount > 0.0F && isDamageSourceBlocked(source)) {
+            ShieldBlockEvent event = new ShieldBlockEvent(this, source, amount);
+            if (!MinecraftForge.EVENT_BUS.post(event)) {
+                if (event.shieldTakesDamage()) hurtCurrentlyUsedShield(amount);
+                amount -= event.getBlockedDamage();
+                if (!source.is(net.minecraft.tags.DamageTypeTags.IS_PROJECTILE) && source.getDirectEntity() instanceof LivingEntity living) blockUsingShield(living);
+                if (amount <= 0.0F) return false;
+            }
+        }
         boolean full = true;
         if (f_19802_ > 10) {
             if (amount <= lastHurt) return false;
@@ -189,6 +199,29 @@ public abstract class LivingEntity extends Entity {
         if (isDeadOrDying()) m_6667_(source);
         return true;
     }
+
+    public boolean m_21254_() { return isBlocking(); }
+
+    /** Using a blocking item (a shield) for at least 5 ticks. */
+    public boolean isBlocking() {
+        return isUsingItem() && f_20935_.m_41720_().getUseAnimation(f_20935_) == net.minecraft.world.item.UseAnim.BLOCK
+                && f_20935_.m_41720_().getUseDuration(f_20935_) - f_20936_ >= 5;
+    }
+
+    /** Blocked when blocking and the source comes from in front (its position behind the view, on the horizontal plane). */
+    public boolean isDamageSourceBlocked(DamageSource source) {
+        if (source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_SHIELD) || !isBlocking()) return false;
+        Vec3 from = source.getSourcePosition();
+        if (from == null) return false;
+        Vec3 toMe = from.vectorTo(position()).normalize();
+        return new Vec3(toMe.x, 0.0D, toMe.z).dot(getViewVector(1.0F)) < 0.0D;
+    }
+
+    protected void hurtCurrentlyUsedShield(float amount) {}
+
+    protected void blockUsingShield(LivingEntity attacker) { attacker.blockedByShield(this); }
+
+    protected void blockedByShield(LivingEntity defender) { knockback(0.5D, defender.getX() - getX(), defender.getZ() - getZ()); }
 
     /** Applies damage after the hurt checks: LivingHurtEvent, absorption first, then health. */
     protected void m_6475_(DamageSource source, float amount) { actuallyHurt(source, amount); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: goal selectors, navigation, controls and target (goals are kept; AI is not run).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: goal selectors, navigation, controls and target (goals are kept; AI is not run; navigation moves the mob).
 package net.minecraft.world.entity;
 
 import java.util.Map;
@@ -194,11 +194,14 @@ public abstract class Mob extends LivingEntity {
 
     protected void customServerAiStep() {}
 
-    /** Goals are kept but not run; the server-side custom AI step still runs each tick. */
+    /** Goals are kept but not run; on the server the navigation and the custom AI step run each tick. */
     @Override
     public void aiStep() {
         super.aiStep();
-        if (!noAi && !level().f_46443_) m_8024_();
+        if (!noAi && !level().f_46443_) {
+            m_21573_().m_7638_();
+            m_8024_();
+        }
     }
 
     protected AABB getAttackBoundingBox() { return getBoundingBox(); }

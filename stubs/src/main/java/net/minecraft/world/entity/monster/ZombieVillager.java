@@ -49,11 +49,8 @@ public class ZombieVillager extends Zombie implements VillagerDataHolder {
         return conversionStarter;
     }
 
-    public void m_34383_(@Nullable UUID starter, int conversionTime) {
-        startConverting(starter, conversionTime);
-    }
-
-    protected void startConverting(@Nullable UUID starter, int conversionTime) {
+    // Private in Minecraft: the mod reaches it through its ZombieVillagerAccessor invoker.
+    private void startConverting(@Nullable UUID starter, int conversionTime) {
         this.conversionStarter = starter;
         this.villagerConversionTime = conversionTime;
         this.m_21195_(MobEffects.f_19613_);

@@ -12,6 +12,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -31,6 +33,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
@@ -174,6 +177,39 @@ public abstract class Player extends LivingEntity {
         return m_36356_(stack);
     }
 
+    /** Right click on an entity: the entity's interact first, then the held item's interactLivingEntity. */
+    public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+        return interactOn(entity, hand);
+    }
+
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
+        if (this.m_5833_()) {
+            return InteractionResult.PASS;
+        }
+        ItemStack stack = this.m_21120_(hand);
+        ItemStack copy = stack.m_41777_();
+        InteractionResult result = entity.m_6096_(this, hand);
+        if (result.consumesAction()) {
+            if (this.abilities.f_35937_ && stack == this.m_21120_(hand) && stack.m_41613_() < copy.m_41613_()) {
+                stack.m_41764_(copy.m_41613_());
+            }
+            return result;
+        }
+        if (!stack.m_41619_() && entity instanceof LivingEntity living) {
+            if (this.abilities.f_35937_) {
+                stack = copy;
+            }
+            InteractionResult used = stack.m_41647_(this, living, hand);
+            if (used.consumesAction()) {
+                if (stack.m_41619_() && !this.abilities.f_35937_) {
+                    this.m_21008_(hand, ItemStack.f_41583_);
+                }
+                return used;
+            }
+        }
+        return InteractionResult.PASS;
+    }
+
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         if (stack.m_41619_()) {
@@ -184,10 +220,15 @@ public abstract class Player extends LivingEntity {
         if (includeThrowerName) {
             itemEntity.m_32052_(this.m_20148_());
         }
-        if (!this.f_19853_.f_46443_) {
-            this.f_19853_.m_7967_(itemEntity);
+        // Forge's onPlayerTossEvent: the toss can be canceled before the item enters the level.
+        ItemTossEvent event = new ItemTossEvent(itemEntity, this);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return null;
         }
-        return itemEntity;
+        if (!this.f_19853_.f_46443_) {
+            this.f_19853_.m_7967_(event.getEntity());
+        }
+        return event.getEntity();
     }
 
     @Nullable
@@ -320,6 +361,37 @@ public abstract class Player extends LivingEntity {
 
     public void sweepAttack() {
         m_36346_();
+    }
+
+    // A blocked hit of 3 or more wears the shield in use by 1 + the damage.
+    @Override
+    protected void hurtCurrentlyUsedShield(float amount) {
+        ItemStack shield = m_21211_();
+        if (amount >= 3.0F && shield.m_41720_().getUseAnimation(shield) == net.minecraft.world.item.UseAnim.BLOCK) {
+            InteractionHand hand = m_7655_();
+            shield.hurtAndBreak(1 + (int) Math.floor(amount), this, p -> p.broadcastBreakEvent(hand == InteractionHand.MAIN_HAND
+                    ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND));
+        }
+    }
+
+    public void m_5706_(Entity target) { attack(target); }
+
+    // A melee hit as the server runs it: the held item's onLeftClickEntity may refuse it; damage is the attack attribute plus a held
+    // sword's damage; a hurt living target is knocked back and the held stack's hurtEnemy runs.
+    public void attack(Entity target) {
+        ItemStack stack = m_21205_();
+        if (!stack.m_41619_() && stack.m_41720_().onLeftClickEntity(stack, this, target)) return;
+        if (!target.isAttackable() || target.skipAttackInteraction(this)) return;
+        float damage = (float) getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE);
+        if (stack.m_41720_() instanceof net.minecraft.world.item.SwordItem sword) damage += sword.getDamage();
+        if (target.hurt(damageSources().playerAttack(this), damage)) {
+            if (target instanceof LivingEntity living) {
+                double yaw = this.m_146908_() * (Math.PI / 180.0);
+                living.knockback(0.4, Math.sin(yaw), -Math.cos(yaw));
+                stack.hurtEnemy(living, this);
+            }
+            setLastHurtMob(target);
+        }
     }
 
     public boolean m_7099_(Player other) {

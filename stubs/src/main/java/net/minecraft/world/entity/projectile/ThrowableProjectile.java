@@ -49,7 +49,13 @@ public abstract class ThrowableProjectile extends Projectile {
         return getGravity();
     }
 
+    // Later versions name the gravity getDefaultGravity; an override under either name is used.
     protected float getGravity() {
+        return (float) getDefaultGravity();
+    }
+
+    @Override
+    protected double getDefaultGravity() {
         return 0.03F;
     }
 }

@@ -35,7 +35,9 @@ public interface Merchant {
 
     boolean m_183595_();
 
+    /** Opens a MerchantMenu as the player's container menu, then sends the offers when there are any. */
     default void m_45301_(Player player, Component title, int level) {
+        player.f_36096_ = new net.minecraft.world.inventory.MerchantMenu(player.f_36096_.f_38840_ % 100 + 1, player.m_150109_(), this);
         MerchantOffers offers = this.m_6616_();
         if (!offers.isEmpty()) {
             player.m_7662_(player.f_36096_.f_38840_, offers, level, this.m_7809_(), this.m_7826_(), this.m_7862_());

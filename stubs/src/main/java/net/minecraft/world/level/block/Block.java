@@ -91,6 +91,15 @@ public class Block extends BlockBehaviour implements ItemLike {
         return level.setBlock(pos, fluid.createLegacyBlock(), level.isClientSide() ? 11 : 3);
     }
     public void onNeighborChange(BlockState state, LevelReader level, BlockPos pos, BlockPos neighbor) {}
+    /** Forge: the experience this block drops when a player breaks it (none by default). */
+    public int getExpDrop(BlockState state, LevelReader level, net.minecraft.util.RandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) { return 0; }
+    /** Survival break by a player: drops the block's item as Level.destroyBlock does (no loot tables here). */
+    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
+        if (asItem() != null && asItem() != net.minecraft.world.item.Items.AIR && !properties.hasNoLootTable()) popResource(level, pos, new ItemStack(asItem()));
+    }
+    public void popExperience(net.minecraft.server.level.ServerLevel level, BlockPos pos, int amount) {
+        level.addFreshEntity(new net.minecraft.world.entity.ExperienceOrb(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, amount));
+    }
     public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return false; }
     public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) { return state.getLightEmission(); }
 

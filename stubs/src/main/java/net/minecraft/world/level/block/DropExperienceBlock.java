@@ -16,4 +16,9 @@ public class DropExperienceBlock extends Block {
     }
 
     public IntProvider getXpRange() { return xpRange; }
+
+    @Override
+    public int getExpDrop(net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.level.LevelReader level, net.minecraft.util.RandomSource random, net.minecraft.core.BlockPos pos, int fortuneLevel, int silkTouchLevel) {
+        return silkTouchLevel == 0 ? xpRange.sample(random) : 0;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.navigation.PathNavigation: keeps the requested target and settings; no pathfinding or movement runs.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.navigation.PathNavigation: keeps the requested target and settings; tick() moves the mob straight toward it (no pathfinding).
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
@@ -63,7 +63,18 @@ public abstract class PathNavigation {
 
     public void m_7638_() { tick(); }
 
-    public void tick() {}
+    /** Moves the mob in a straight line toward the target, speed x movement speed per tick; stops on arrival. */
+    public void tick() {
+        if (target == null) return;
+        Vec3 to = target.subtract(f_26494_.position());
+        double step = f_26497_ * f_26494_.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.MOVEMENT_SPEED);
+        if (to.length() <= step) {
+            f_26494_.setPos(target);
+            stop();
+        } else {
+            f_26494_.setPos(f_26494_.position().add(to.normalize().scale(step)));
+        }
+    }
 
     public void m_7008_(boolean canFloat) { setCanFloat(canFloat); }
 

@@ -1,0 +1,148 @@
+package net.elmeno.mastersword.magic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.client.MagicMeterData;
+import net.elmeno.mastersword.entity.custom.FireRodProjectileEntity;
+import net.elmeno.mastersword.entity.custom.IceRodProjectileEntity;
+import net.elmeno.mastersword.events.MagicMeterEvents;
+import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
+
+class MagicItemsTest {
+    private MinecraftServer server;
+    private ServerPlayer player;
+
+    @BeforeEach
+    void start() {
+        server = TestGame.start();
+        player = server.getPlayerList().join("Link");
+    }
+
+    private ItemStack hold(ItemStack stack) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    private boolean use(ItemStack stack) {
+        return stack.use(player.level(), player, InteractionHand.MAIN_HAND).getResult().consumesAction();
+    }
+
+    private long count(Class<? extends Entity> type) {
+        return player.level().getAllEntities().stream().filter(type::isInstance).count();
+    }
+
+    private String lastMessageKey() {
+        var messages = player.getReceivedMessages();
+        return ((TranslatableContents) messages.get(messages.size() - 1).getContents()).getKey();
+    }
+
+    @Test
+    void fireRodChargedTwentyTicksShootsAFireballForFifteenMagic() {
+        MagicMeterEvents.addMagic(20, player);
+        ItemStack rod = hold(new ItemStack(ModItems.FIRE_ROD.get()));
+
+        assertTrue(use(rod));
+        server.tickServer(21);
+        player.releaseUsingItem();
+
+        assertEquals(1, count(FireRodProjectileEntity.class));
+        assertEquals(5, MagicMeterData.getMagicAmount(Minecraft.getInstance().player));
+        assertTrue(player.getCooldowns().isOnCooldown(ModItems.FIRE_ROD.get()));
+        assertEquals(2, rod.getDamageValue());
+    }
+
+    @Test
+    void fireRodIsRefusedWithTenMagicAndAnEarlyReleaseShootsNothing() {
+        MagicMeterEvents.addMagic(10, player);
+        ItemStack rod = hold(new ItemStack(ModItems.FIRE_ROD.get()));
+        assertFalse(use(rod));
+        assertEquals("message.mastersword.no_magic", lastMessageKey());
+
+        MagicMeterEvents.addMagic(10, player);
+        assertTrue(use(rod));
+        server.tickServer(10);
+        player.releaseUsingItem();
+        assertEquals(0, count(FireRodProjectileEntity.class));
+        assertEquals(20, MagicMeterData.getMagicAmount(player));
+    }
+
+    @Test
+    void iceRodBeamFreezesWaterAndShootsEveryTenTicksForThreeMagic() {
+        MagicMeterEvents.addMagic(30, player);
+        player.setPos(0.5, 64.0, 0.5);
+        BlockPos water = player.blockPosition().below();
+        player.level().setBlockAndUpdate(water, Blocks.WATER.defaultBlockState());
+        player.level().setBlockAndUpdate(water.east(), Blocks.WATER.defaultBlockState());
+        player.setXRot(90.0F);
+        ItemStack rod = hold(new ItemStack(ModItems.ICE_ROD.get()));
+
+        assertTrue(use(rod));
+        server.tickServer(20);
+        player.releaseUsingItem();
+
+        assertTrue(player.level().getBlockState(water).is(Blocks.ICE));
+        assertTrue(player.level().getBlockState(water.east()).is(Blocks.FROSTED_ICE));
+        // Shots at use ticks 10 and 20; each beam projectile lives 5 ticks.
+        assertEquals(1, count(IceRodProjectileEntity.class));
+        assertEquals(24, MagicMeterData.getMagicAmount(player));
+        assertTrue(player.getCooldowns().isOnCooldown(ModItems.ICE_ROD.get()));
+    }
+
+    @Test
+    void magicLanternLightsAFireForTwoMagicAndIsRefusedWithoutMagic() {
+        BlockPos ground = player.blockPosition().below();
+        player.level().setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
+        ItemStack lantern = hold(new ItemStack(ModItems.MAGIC_LANTERN.get()));
+        UseOnContext click = new UseOnContext(player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false));
+
+        assertFalse(lantern.useOn(click).consumesAction());
+        assertEquals("message.mastersword.no_magic", lastMessageKey());
+
+        MagicMeterEvents.addMagic(10, player);
+        lantern.useOn(click);
+        assertTrue(player.level().getBlockState(ground.above()).is(Blocks.FIRE));
+        assertEquals(8, MagicMeterData.getMagicAmount(player));
+    }
+
+    @Test
+    void sneakUseCyclesTheLanternModes() {
+        player.setShiftKeyDown(true);
+        ItemStack ozen = hold(new ItemStack(ModItems.OZEN_LANTERN.get()));
+        use(ozen);
+        assertEquals("flame", ozen.getTag().getString("use_effect"));
+        use(ozen);
+        assertEquals("night_vision", ozen.getTag().getString("use_effect"));
+        player.getCooldowns().removeCooldown(ozen.getItem());
+        server.tickServer(31);
+        use(ozen);
+        assertEquals("ozen_fireball", ozen.getTag().getString("use_effect"));
+        assertEquals("message.mastersword.magic_lantern.ozen_fireball_effect", lastMessageKey());
+    }
+
+    @Test
+    void theLanternsWearTheBeltRenderer() {
+        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.MAGIC_LANTERN.get()).isPresent());
+        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.FAIRY_LANTERN.get()).isPresent());
+        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.OZEN_LANTERN.get()).isPresent());
+    }
+}
