@@ -31,7 +31,8 @@ final class BlockPlay {
     /** Right-clicks the block with the main hand holding the given stack (empty for a bare hand). */
     InteractionResult use(ItemStack held) {
         player.setItemInHand(InteractionHand.MAIN_HAND, held);
-        return level.getBlockState(pos).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+        ServerLevel here = player.serverLevel();
+        return here.getBlockState(pos).use(here, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
     }
 
     /** Ticks long enough for the player to pick up what lies next to them. */

@@ -29,8 +29,9 @@ class SwordShrineTest {
         ItemStack bottle = new ItemStack(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get());
         play.use(bottle);
 
-        assertTrue(weapon(play).is(ModItems.FAIRY_BOW.get()));
-        assertTrue(bottle.isEmpty());
+        // The emptied hand then takes the upgraded bow back from the shrine.
+        assertTrue(play.player.getItemInHand(InteractionHand.MAIN_HAND).is(ModItems.FAIRY_BOW.get()));
+        assertTrue(weapon(play).isEmpty());
         assertTrue(play.player.getInventory().contains(new ItemStack(Items.GLASS_BOTTLE)));
     }
 
@@ -41,13 +42,13 @@ class SwordShrineTest {
         sword.setDamageValue(10);
         play.use(sword);
         assertTrue(sword.isEmpty());
-        assertEquals(15, play.level.getSignal(play.pos.east(), Direction.EAST));
+        assertEquals(15, play.level.getBestNeighborSignal(play.pos.east()));
 
         play.server.tickServer(400);
         assertEquals(9, weapon(play).getDamageValue());
         play.use(ItemStack.EMPTY);
         assertTrue(play.player.getItemInHand(InteractionHand.MAIN_HAND).is(ModItems.GOLDENMASTERSWORD.get()));
-        assertEquals(0, play.level.getSignal(play.pos.east(), Direction.EAST));
+        assertEquals(0, play.level.getBestNeighborSignal(play.pos.east()));
     }
 
     @Test

@@ -58,7 +58,8 @@ class HookshotTest {
         ItemStack hookshot = shoot(ModItems.HOOKSHOT.get());
         assertTrue(hookshot.m_41784_().m_128471_("ShotHook"));
 
-        server.tickServer(30);
+        server.tickServer(); HookshotHookProjectileEntity h0 = hook();
+        for (int i = 0; i < 30; i++) { server.tickServer(); HookshotHookProjectileEntity h = h0; System.out.print("|" + i + " " + String.format("%.2f", player.m_20189_()) + " " + (h == null ? null : String.format("%.2f", h.m_20189_()) + h.getRemovalReason()) + " " + hookshot.m_41784_().m_128471_("ShotHook")); }
 
         assertTrue(player.m_20189_() > 7.5, "player z " + player.m_20189_());
         assertEquals(null, hook());

@@ -69,13 +69,14 @@ class PetFairyTest {
     void fairyCarriesAnXpOrbToItsOwner() {
         ServerPlayer player = server.getPlayerList().join("Orbkeeper");
         BasePetFairyEntity fairy = release(server, player, ModItems.HYLIAN_BOTTLE_GRAY_FAIRY.get());
-        // The fairy looks for orbs once it has lived 200 ticks.
-        server.tickServer(170);
         fairy.teleportTo(player.getX() + 6, player.getY(), player.getZ());
         ExperienceOrb orb = new ExperienceOrb(player.level(), fairy.getX() + 0.5, fairy.getY(), fairy.getZ(), 7);
+        // The stand-in level has no block collisions: the orb is held where it would lie on the ground.
+        orb.setNoGravity(true);
         player.level().addFreshEntity(orb);
 
-        for (int i = 0; i < 60; i++) { server.tickServer(); System.out.println(i + " fairy " + fairy.position() + " orb " + orb.position() + " riding " + orb.isPassenger() + " nav " + fairy.getNavigation().getTargetPosition() + " xp " + player.f_36079_ + " p " + player.position()); }
+        // The fairy looks for orbs once it has lived 200 ticks, then fetches the nearest one.
+        server.tickServer(260);
 
         assertEquals(7, player.f_36079_);
         assertTrue(orb.isRemoved());

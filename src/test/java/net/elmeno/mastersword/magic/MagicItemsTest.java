@@ -10,14 +10,21 @@ import net.elmeno.mastersword.entity.custom.FireRodProjectileEntity;
 import net.elmeno.mastersword.entity.custom.IceRodProjectileEntity;
 import net.elmeno.mastersword.events.MagicMeterEvents;
 import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
@@ -50,6 +57,11 @@ class MagicItemsTest {
         return player.level().getAllEntities().stream().filter(type::isInstance).count();
     }
 
+    private static boolean soundStopped(SoundEvent sound) {
+        return Minecraft.getInstance().getSoundManager().getStopRequests().stream()
+                .anyMatch(stop -> stop.location().equals(BuiltInRegistries.SOUND_EVENT.getKey(sound)));
+    }
+
     private String lastMessageKey() {
         var messages = player.getReceivedMessages();
         return ((TranslatableContents) messages.get(messages.size() - 1).getContents()).getKey();
@@ -58,6 +70,10 @@ class MagicItemsTest {
     @Test
     void fireRodChargedTwentyTicksShootsAFireballForFifteenMagic() {
         MagicMeterEvents.addMagic(20, player);
+        LivingEntity zombie = EntityType.ZOMBIE.create(player.level());
+        zombie.setPos(0.0, 64.0, 5.0);
+        player.level().addFreshEntity(zombie);
+        player.setXRot(10.0F);
         ItemStack rod = hold(new ItemStack(ModItems.FIRE_ROD.get()));
 
         assertTrue(use(rod));
@@ -68,6 +84,11 @@ class MagicItemsTest {
         assertEquals(5, MagicMeterData.getMagicAmount(Minecraft.getInstance().player));
         assertTrue(player.getCooldowns().isOnCooldown(ModItems.FIRE_ROD.get()));
         assertEquals(2, rod.getDamageValue());
+        assertTrue(soundStopped(ModSounds.FIRE_ROD_CHARGE.get()));
+
+        server.tickServer(10);
+        assertTrue(zombie.isDeadOrDying());
+        assertEquals(1, player.level().getExplosions().size());
     }
 
     @Test
@@ -105,6 +126,22 @@ class MagicItemsTest {
         assertEquals(1, count(IceRodProjectileEntity.class));
         assertEquals(24, MagicMeterData.getMagicAmount(player));
         assertTrue(player.getCooldowns().isOnCooldown(ModItems.ICE_ROD.get()));
+        assertTrue(soundStopped(ModSounds.ICE_BEAM.get()));
+    }
+
+    @Test
+    void iceRodBeamLeavesSnowOnTheBlockItHitsAndPutsOutFireOnItsPath() {
+        MagicMeterEvents.addMagic(30, player);
+        player.setPos(0.5, 64.0, 0.5);
+        player.setXRot(90.0F);
+        player.level().setBlockAndUpdate(new BlockPos(0, 60, 0), Blocks.STONE.defaultBlockState());
+        player.level().setBlockAndUpdate(new BlockPos(0, 62, 0), Blocks.FIRE.defaultBlockState());
+
+        use(hold(new ItemStack(ModItems.ICE_ROD.get())));
+        server.tickServer(5);
+
+        assertTrue(player.level().getBlockState(new BlockPos(0, 61, 0)).is(Blocks.SNOW));
+        assertTrue(player.level().getBlockState(new BlockPos(0, 62, 0)).isAir());
     }
 
     @Test
@@ -137,6 +174,27 @@ class MagicItemsTest {
         use(ozen);
         assertEquals("ozen_fireball", ozen.getTag().getString("use_effect"));
         assertEquals("message.mastersword.magic_lantern.ozen_fireball_effect", lastMessageKey());
+    }
+
+    @Test
+    void fairyLanternNightVisionLastsWhileHeldAndTheOzenLanternShootsAFireball() {
+        MagicMeterEvents.addMagic(20, player);
+        ItemStack fairy = hold(new ItemStack(ModItems.FAIRY_LANTERN.get()));
+        fairy.getOrCreateTag().putString("use_effect", "night_vision");
+        use(fairy);
+        server.tickServer(81);
+        assertTrue(player.hasEffect(MobEffects.NIGHT_VISION));
+        assertEquals(16, MagicMeterData.getMagicAmount(player));
+
+        player.getInventory().setSelectedSlot(1);
+        server.tickServer(1);
+        assertFalse(player.hasEffect(MobEffects.NIGHT_VISION));
+
+        ItemStack ozen = hold(new ItemStack(ModItems.OZEN_LANTERN.get()));
+        ozen.getOrCreateTag().putString("use_effect", "ozen_fireball");
+        use(ozen);
+        assertEquals(1, count(LargeFireball.class));
+        assertEquals(6, MagicMeterData.getMagicAmount(player));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import java.util.List;
 import java.util.UUID;
 
 import net.elmeno.mastersword.TestGame;
@@ -13,6 +14,7 @@ import net.elmeno.mastersword.entity.custom.MagicJarPickupItemEntity;
 import net.elmeno.mastersword.events.MagicMeterEvents;
 import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,7 +22,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -85,16 +86,44 @@ class MagicMeterTest {
         assertEquals(20, MagicMeterData.getMagicAmount(player));
     }
 
-    @Test
-    void holdingAMagicItemKeepsTheHudTimerUpAndItRunsDownOtherwise() {
-        assertTrue(GuiOverlayManager.getOverlays().get(GuiOverlayManager.getOverlays().size() - 1).id().toString()
-                .equals("mastersword:magic_meter"));
-        server.tickServer(101);
-        assertEquals(0, MagicMeterData.getWhenNeededRenderTimer(Minecraft.getInstance().player));
+    private static List<GuiGraphics.Blit> renderFrames(int frames) {
+        for (int i = 0; i < frames; i++) {
+            Minecraft.getInstance().gameRenderer.render(1.0F, 0L, true);
+        }
+        return Minecraft.getInstance().gameRenderer.getLastFrame().getBlits();
+    }
 
-        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.FIRE_ROD.get()));
+    private static float alphaOf(List<GuiGraphics.Blit> frame, String texture) {
+        return frame.stream().filter(blit -> blit.texture().getPath().equals("textures/gui/" + texture + ".png"))
+                .findFirst().orElseThrow().alpha();
+    }
+
+    @Test
+    void hudShowsWhileAMagicItemIsHeldEasesToTheFullColourAndFadesOut() {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FIRE_ROD.get()));
+        MagicMeterEvents.addMagic(100, player);
         server.tickServer(1);
-        assertEquals(100, MagicMeterData.getWhenNeededRenderTimer(Minecraft.getInstance().player));
+
+        List<GuiGraphics.Blit> frame = renderFrames(60);
+        assertEquals(1.0F, alphaOf(frame, "magic_empty"));
+        assertTrue(alphaOf(frame, "magic_full") < 0.05F);
+        assertTrue(alphaOf(frame, "magic_full_second") > 0.95F);
+
+        MagicMeterEvents.removeMagic(50, player);
+        assertTrue(alphaOf(renderFrames(60), "magic_full") > 0.95F);
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        server.tickServer(100);
+        assertTrue(renderFrames(60).isEmpty());
+    }
+
+    @Test
+    void hudIsHiddenInCreative() {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FIRE_ROD.get()));
+        player.getAbilities().f_35937_ = true;
+        server.tickServer(1);
+
+        assertTrue(renderFrames(1).isEmpty());
     }
 
     @Test

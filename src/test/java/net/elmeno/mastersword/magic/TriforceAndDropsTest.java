@@ -61,7 +61,7 @@ class TriforceAndDropsTest {
 
     @Test
     void typedWishTwoGrantsTheExperienceAndUsesUpTheTriforce() {
-        player.getInventory().add(new ItemStack(ModItems.TRIFORCE.get()));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.TRIFORCE.get()));
 
         assertEquals(1, wish("/triforce_wish 2"));
 

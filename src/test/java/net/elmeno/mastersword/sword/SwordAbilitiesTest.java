@@ -5,12 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.events.MagicMeterEvents;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -88,6 +91,24 @@ class SwordAbilitiesTest {
     }
 
     @Test
+    void beamHitsUndeadHarderWithTheTrueMasterSwordAndEverythingHarderWithAGoldenPetFairy() {
+        ServerPlayer player = swordsman(ModItems.TRUEMASTERSWORD.get());
+        Zombie zombie = zombieAhead(player, 5);
+        attack();
+        assertEquals(zombie.getMaxHealth() - beamDamage() - 2, zombie.getHealth(), 1e-4);
+
+        zombie.discard();
+        player.getInventory().setItem(0, new ItemStack(ModItems.MASTERSWORD.get()));
+        CompoundTag persisted = player.getPersistentData().getCompound("PlayerPersisted");
+        persisted.putBoolean("hasPetFairy", true);
+        persisted.putString("fairyType", "golden");
+        server.tickServer(200);
+        Zombie next = zombieAhead(player, 5);
+        attack();
+        assertEquals(next.getMaxHealth() - MasterSwordCommonConfigs.ENHANCED_BEAM_DAMAGE.get().floatValue(), next.getHealth(), 1e-4);
+    }
+
+    @Test
     void fierceDeitySwordPaysMagicForItsBeamAtAnyHealth() {
         ServerPlayer player = swordsman(ModItems.FIERCEDEITYSWORD.get());
         Zombie zombie = zombieAhead(player, 5);
@@ -102,10 +123,12 @@ class SwordAbilitiesTest {
     }
 
     @Test
-    void chargedSpinReleasedWhileSneakingHurtsMobsInRangeOnlyAndHoldsThePlayerStanding() {
+    void chargedSpinReleasedWhileSneakingHurtsMobsInRangeCutsPlantsAndHoldsThePlayerStanding() {
         ServerPlayer player = swordsman(ModItems.MASTERSWORD.get());
         Zombie near = zombieAhead(player, 2);
         Zombie far = zombieAhead(player, 8);
+        BlockPos bush = player.blockPosition().east(2);
+        player.level().setBlockAndUpdate(bush, ModBlocks.KAKARIKO_BUSH.get().defaultBlockState());
         press(mc.options.keyShift, true);
         press(mc.options.keyUse, true);
         server.tickServer(25);
@@ -125,6 +148,7 @@ class SwordAbilitiesTest {
 
         assertEquals(near.getMaxHealth() - MasterSwordCommonConfigs.SPIN_DAMAGE_MASTER_SWORD.get().floatValue(), near.getHealth(), 1e-4);
         assertEquals(far.getMaxHealth(), far.getHealth());
+        assertTrue(player.level().getBlockState(bush).isAir(), "plants around are cut");
         assertTrue(mc.player.isCrouching(), "sneaking again once the spin is over");
         press(mc.options.keyShift, false);
     }

@@ -285,7 +285,7 @@ public class OcarinaFairyItem extends Item {
                         if (dimension != null) {
                             serverPlayer.teleportTo(dimension, serverPlayer.getRespawnPosition().getX(),
                                     serverPlayer.getRespawnPosition().getY(), serverPlayer.getRespawnPosition().getZ(),
-                                    serverPlayer.getRespawnAngle(), serverPlayer.getRespawnAngle());
+                                    serverPlayer.getRespawnAngle(), serverPlayer.getXRot());
                         }
                     } else {
                         player.sendSystemMessage(Component.translatable("message.mastersword.no_spawn_location"));

@@ -50,7 +50,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (!e.isRemoved() && e.isPassenger()) e.getVehicle().positionRider(e);
             if (!e.isRemoved()) runEntityBlockContacts(e);
         }
-        entities.removeIf(Entity::isRemoved);
+        for (Entity e : new ArrayList<>(entities)) {
+            if (e.isRemoved() && entities.remove(e)) e.onRemovedFromWorld();
+        }
         tickBlockEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this, haveTime));
     }
