@@ -34,7 +34,7 @@ class CampfireTest {
     @Test
     void faroreCampfireRefusesAPlayerWhoAlreadyHoldsTheFlame() {
         BlockPlay play = new BlockPlay(ModBlocks.FARORE_CAMPFIRE);
-        play.player.getInventory().add(new ItemStack(ModItems.FAROREFLAME.get()));
+        play.player.getInventory().setItem(9, new ItemStack(ModItems.FAROREFLAME.get()));
         assertEquals(InteractionResult.FAIL, play.use(ItemStack.EMPTY));
         assertEquals("message.mastersword.already_have_farore_inventory", play.lastMessage());
     }

@@ -26,6 +26,7 @@ class SwordShrineTest {
     void shrineUpgradesItsBowToTheFairyBowWithAHealingFairyBottle() {
         BlockPlay play = new BlockPlay(ModBlocks.SWORD_SHRINE);
         play.use(new ItemStack(Items.BOW));
+        play.player.getInventory().selected = 4;
         ItemStack bottle = new ItemStack(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get());
         play.use(bottle);
 

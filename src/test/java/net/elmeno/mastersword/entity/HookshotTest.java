@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.entity.custom.HookshotHookProjectileEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -58,12 +60,49 @@ class HookshotTest {
         ItemStack hookshot = shoot(ModItems.HOOKSHOT.get());
         assertTrue(hookshot.m_41784_().m_128471_("ShotHook"));
 
-        server.tickServer(); HookshotHookProjectileEntity h0 = hook();
-        for (int i = 0; i < 30; i++) { server.tickServer(); HookshotHookProjectileEntity h = h0; System.out.print("|" + i + " " + String.format("%.2f", player.m_20189_()) + " " + (h == null ? null : String.format("%.2f", h.m_20189_()) + h.getRemovalReason()) + " " + hookshot.m_41784_().m_128471_("ShotHook")); }
+        server.tickServer(30);
 
         assertTrue(player.m_20189_() > 7.5, "player z " + player.m_20189_());
         assertEquals(null, hook());
         assertFalse(hookshot.m_41784_().m_128471_("ShotHook"));
         assertFalse(player.m_20068_());
+    }
+
+    @Test
+    void hypershotHookReachesAWallFarBeyondTheHookshotsRangeAndPulls() {
+        wallAt(30);
+        ItemStack hypershot = shoot(ModItems.HYPERSHOT.get());
+        // The held hypershot's model shows the hook out.
+        assertEquals(1.0F, ItemProperties.getProperty(hypershot.m_41720_(), new ResourceLocation("mastersword", "shot_hook"))
+                .call(hypershot, null, player, 0));
+
+        server.tickServer(40);
+
+        assertTrue(player.m_20189_() > 25, "player z " + player.m_20189_());
+    }
+
+    @Test
+    void hookPastItsRangeRetractsToThePlayer() {
+        shoot(ModItems.HOOKSHOT.get());
+        server.tickServer(12);
+        HookshotHookProjectileEntity hook = hook();
+        assertTrue(hook.getShouldRetract());
+
+        server.tickServer(20);
+
+        assertTrue(hook.isRemoved());
+        assertEquals(0.5, player.m_20189_(), 1.0E-6);
+    }
+
+    @Test
+    void endershotTeleportsItsOwnerToTheHook() {
+        wallAt(12);
+        ItemStack endershot = shoot(ModItems.ENDERSHOT.get());
+
+        server.tickServer(15);
+
+        assertEquals(12, player.m_20189_(), 0.5);
+        assertEquals(null, hook());
+        assertFalse(endershot.m_41784_().m_128471_("ShotHook"));
     }
 }

@@ -77,12 +77,11 @@ class HealingFairyTest {
 
         HealingFairyEntity second = fairyAt(player.serverLevel(), 1, 64, 0);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.HYLIAN_BOTTLE.get()));
-        System.out.println("R " + player.interactOn(second, InteractionHand.MAIN_HAND) + " " + second.isAlive() + " " + second.getHealth());
+        player.interactOn(second, InteractionHand.MAIN_HAND);
 
         assertTrue(second.isRemoved());
         assertEquals(12, player.getHealth());
-        assertTrue(player.getInventory().items.stream().anyMatch(s -> s.is(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get())));
-        assertTrue(player.getMainHandItem().isEmpty());
+        assertTrue(player.getMainHandItem().is(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get()));
     }
 
     private static int spawns(ServerLevel level, BlockPos pos) {

@@ -45,7 +45,8 @@ class BoomerangTest {
 
     private void throwFrom(double z, float pitch, ItemStack boomerang) {
         player.m_7678_(0.5, 64, z, 0, pitch);
-        player.m_150109_().m_6836_(0, boomerang);
+        player.m_150109_().setSelectedSlot(3);
+        player.m_150109_().m_6836_(3, boomerang);
         boomerang.m_41682_(level, player, InteractionHand.MAIN_HAND);
     }
 
@@ -55,10 +56,10 @@ class BoomerangTest {
 
         // Looking down at a diamond lying 6 blocks ahead.
         throwFrom(0.5, 14, new ItemStack(ModItems.BOOMERANG.get()));
-        assertTrue(player.m_150109_().m_8020_(0).m_41619_());
+        assertTrue(player.m_150109_().m_8020_(3).m_41619_());
         server.tickServer(60);
 
-        assertEquals(ModItems.BOOMERANG.get(), player.m_150109_().m_8020_(0).m_41720_());
+        assertEquals(ModItems.BOOMERANG.get(), player.m_150109_().m_8020_(3).m_41720_());
         assertTrue(player.m_150109_().m_36063_(new ItemStack(Items.f_42415_)));
         // The catch stops the flight sound on the thrower's client.
         assertTrue(Minecraft.getInstance().getSoundManager().getStopRequests().stream()
@@ -92,7 +93,7 @@ class BoomerangTest {
         level.m_7967_(loaded);
         server.tickServer(60);
 
-        assertEquals(ModItems.BOOMERANG.get(), player.m_150109_().m_8020_(0).m_41720_());
+        assertEquals(ModItems.BOOMERANG.get(), player.m_150109_().m_8020_(3).m_41720_());
         assertTrue(level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(40)).isEmpty());
     }
 

@@ -4,30 +4,36 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.entity.custom.FireRodProjectileEntity;
 import net.elmeno.mastersword.entity.custom.IceRodProjectileEntity;
 import net.elmeno.mastersword.events.MagicMeterEvents;
 import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.item.client.LanternBeltRenderer;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.LargeFireball;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -63,7 +69,7 @@ class MagicItemsTest {
     }
 
     private String lastMessageKey() {
-        var messages = player.getReceivedMessages();
+        List<Component> messages = player.getReceivedMessages();
         return ((TranslatableContents) messages.get(messages.size() - 1).getContents()).getKey();
     }
 
@@ -145,7 +151,7 @@ class MagicItemsTest {
     }
 
     @Test
-    void magicLanternLightsAFireForTwoMagicAndIsRefusedWithoutMagic() {
+    void magicLanternLightsAFireOrACampfireForTwoMagicAndIsRefusedWithoutMagic() {
         BlockPos ground = player.blockPosition().below();
         player.level().setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
         ItemStack lantern = hold(new ItemStack(ModItems.MAGIC_LANTERN.get()));
@@ -159,6 +165,13 @@ class MagicItemsTest {
         lantern.useOn(click);
         assertTrue(player.level().getBlockState(ground.above()).is(Blocks.FIRE));
         assertEquals(8, MagicMeterData.getMagicAmount(player));
+
+        BlockPos campfire = ground.east();
+        player.level().setBlockAndUpdate(campfire, Blocks.CAMPFIRE.defaultBlockState().setValue(CampfireBlock.LIT, false));
+        lantern.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(campfire), Direction.UP, campfire, false)));
+        assertTrue(player.level().getBlockState(campfire).getValue(CampfireBlock.LIT));
+        assertEquals(6, MagicMeterData.getMagicAmount(player));
     }
 
     @Test
@@ -169,7 +182,6 @@ class MagicItemsTest {
         assertEquals("flame", ozen.getTag().getString("use_effect"));
         use(ozen);
         assertEquals("night_vision", ozen.getTag().getString("use_effect"));
-        player.getCooldowns().removeCooldown(ozen.getItem());
         server.tickServer(31);
         use(ozen);
         assertEquals("ozen_fireball", ozen.getTag().getString("use_effect"));
@@ -199,8 +211,8 @@ class MagicItemsTest {
 
     @Test
     void theLanternsWearTheBeltRenderer() {
-        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.MAGIC_LANTERN.get()).isPresent());
-        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.FAIRY_LANTERN.get()).isPresent());
-        assertTrue(CuriosRendererRegistry.getRenderer(ModItems.OZEN_LANTERN.get()).isPresent());
+        for (Item lantern : List.of(ModItems.MAGIC_LANTERN.get(), ModItems.FAIRY_LANTERN.get(), ModItems.OZEN_LANTERN.get())) {
+            assertTrue(CuriosRendererRegistry.getRenderer(lantern).orElseThrow() instanceof LanternBeltRenderer);
+        }
     }
 }

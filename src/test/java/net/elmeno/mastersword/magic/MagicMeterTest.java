@@ -16,6 +16,8 @@ import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -39,15 +41,15 @@ class MagicMeterTest {
         return MagicMeterData.getMagicAmount(Minecraft.getInstance().player);
     }
 
-    private ItemStack drink(ItemStack stack) {
+    private void drink(ItemStack stack) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         stack.use(player.level(), player, InteractionHand.MAIN_HAND);
         server.tickServer(40);
-        return player.getItemInHand(InteractionHand.MAIN_HAND);
     }
 
     @Test
     void loginLoadsTheSavedMeterAndSyncsItToTheClient() {
+        // A returning player: the meter saved at logout comes back with the player's data.
         ServerPlayer zelda = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.randomUUID(), "Zelda"));
         CompoundTag saved = new CompoundTag();
         saved.putInt("magic_amount", 40);
@@ -87,6 +89,7 @@ class MagicMeterTest {
     }
 
     private static List<GuiGraphics.Blit> renderFrames(int frames) {
+        Minecraft.getInstance().tick();
         for (int i = 0; i < frames; i++) {
             Minecraft.getInstance().gameRenderer.render(1.0F, 0L, true);
         }
@@ -123,18 +126,18 @@ class MagicMeterTest {
         player.getAbilities().f_35937_ = true;
         server.tickServer(1);
 
-        assertTrue(renderFrames(1).isEmpty());
+        assertTrue(renderFrames(30).isEmpty());
     }
 
     @Test
     void greenPotionRefillsHalfTheMeterAndReturnsTheBottle() {
         MagicMeterEvents.addMagic(10, player);
 
-        ItemStack left = drink(new ItemStack(ModItems.GREEN_POTION.get()));
+        drink(new ItemStack(ModItems.GREEN_POTION.get()));
 
         assertEquals(60, clientMagic());
+        assertFalse(player.getInventory().contains(new ItemStack(ModItems.GREEN_POTION.get())));
         assertTrue(player.getInventory().contains(new ItemStack(ModItems.HYLIAN_BOTTLE.get())));
-        assertTrue(left.isEmpty() || left.is(ModItems.HYLIAN_BOTTLE.get()));
     }
 
     @Test
@@ -170,7 +173,7 @@ class MagicMeterTest {
     }
 
     private String lastMessageKey() {
-        var messages = player.getReceivedMessages();
-        return ((net.minecraft.network.chat.contents.TranslatableContents) messages.get(messages.size() - 1).getContents()).getKey();
+        List<Component> messages = player.getReceivedMessages();
+        return ((TranslatableContents) messages.get(messages.size() - 1).getContents()).getKey();
     }
 }

@@ -98,15 +98,19 @@ class TriforceAndDropsTest {
                 .mapToInt(ItemStack::getCount).sum());
     }
 
-    /** The first float of the level's random is the rupee roll (green below 0.10); with no rupee the next is the jar roll (below 0.15). */
-    private static boolean rolls(long seed, boolean rupee, boolean jar) {
+    /**
+     * The level's random gives the rupee roll (green below 0.10), then, when nothing dropped before, the jar roll (below 0.15)
+     * and the sheet music roll (below 0.005).
+     */
+    private static boolean rolls(long seed, boolean rupee, boolean jar, boolean sheet) {
         RandomSource random = RandomSource.create(seed);
-        return (random.nextFloat() < 0.10F) == rupee && (rupee || (random.nextFloat() < 0.15F) == jar);
+        return (random.nextFloat() < 0.10F) == rupee
+                && (rupee || (random.nextFloat() < 0.15F) == jar && (jar || (random.nextFloat() < 0.005F) == sheet));
     }
 
-    private void kill(EntityType<? extends LivingEntity> type, boolean rupee, boolean jar) {
+    private void kill(EntityType<? extends LivingEntity> type, boolean rupee, boolean jar, boolean sheet) {
         long seed = 0;
-        while (!rolls(seed, rupee, jar)) {
+        while (!rolls(seed, rupee, jar, sheet)) {
             seed++;
         }
         LivingEntity victim = type.create(player.level());
@@ -127,24 +131,34 @@ class TriforceAndDropsTest {
 
     @Test
     void aPlayersMonsterKillRollsARupeeAndAMagicJar() {
-        kill(EntityType.ZOMBIE, true, false);
+        kill(EntityType.ZOMBIE, true, false, false);
         assertEquals(1, dropped(ModItems.GREEN_RUPEE.get()));
 
-        kill(EntityType.ZOMBIE, false, true);
+        kill(EntityType.ZOMBIE, false, true, false);
         assertEquals(1, dropped(ModItems.GREEN_RUPEE.get()));
         assertTrue(jarDropped());
     }
 
     @Test
     void highRollsAFullMeterSilverfishAndNonMonstersDropNothing() {
-        kill(EntityType.ZOMBIE, false, false);
+        kill(EntityType.ZOMBIE, false, false, false);
         MagicMeterEvents.addMagic(100, player);
-        kill(EntityType.ZOMBIE, false, true);
-        kill(EntityType.SILVERFISH, true, false);
-        kill(ModEntities.LON_LON_COW.get(), true, false);
+        kill(EntityType.ZOMBIE, false, true, false);
+        kill(EntityType.SILVERFISH, true, false, false);
+        kill(ModEntities.LON_LON_COW.get(), true, false, false);
 
         assertFalse(jarDropped());
         assertEquals(0, player.level().getAllEntities().stream().filter(ItemEntity.class::isInstance).count());
+    }
+
+    @Test
+    void aRareKillDropsZeldasLullabyUntilTheSongIsUnlocked() {
+        kill(EntityType.ZOMBIE, false, false, true);
+        assertEquals(1, dropped(ModItems.SHEET_MUSIC_ZELDAS_LULLABY.get()));
+
+        MagicMeterEvents.getOrCreatePersistentTag(player).putBoolean("hasUnlockedSong3", true);
+        kill(EntityType.ZOMBIE, false, false, true);
+        assertEquals(1, dropped(ModItems.SHEET_MUSIC_ZELDAS_LULLABY.get()));
     }
 
     @Test

@@ -74,6 +74,15 @@ class SwordAbilitiesTest {
     }
 
     @Test
+    void aMeleeHitAtFullHealthFiresABeamToo() {
+        ServerPlayer player = swordsman(ModItems.GOLDENMASTERSWORD.get());
+        Zombie zombie = zombieAhead(player, 2);
+        attack();
+        assertTrue(zombie.getHealth() < zombie.getMaxHealth());
+        assertTrue(player.level().getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.SWORD_BEAM1.get()));
+    }
+
+    @Test
     void beamIsRefusedBelowFullHealthAndDuringItsCooldown() {
         ServerPlayer player = swordsman(ModItems.TEMPEREDMASTERSWORD.get());
         Zombie zombie = zombieAhead(player, 5);

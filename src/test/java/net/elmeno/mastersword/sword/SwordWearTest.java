@@ -10,14 +10,17 @@ import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class SwordWearTest {
@@ -71,6 +74,23 @@ class SwordWearTest {
     }
 
     @Test
+    void miningWithASwordWearsItTwoAndAtItsLastPointTheBlockStays() {
+        ServerPlayer player = holding(wornTo(ModItems.GOLDENMASTERSWORD.get(), 4));
+        ItemStack sword = player.getMainHandItem();
+        BlockPos stone = new BlockPos(0, 64, 3);
+        player.level().setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+        player.gameMode.destroyBlock(stone);
+        assertTrue(player.level().getBlockState(stone).isAir());
+        assertEquals(sword.getMaxDamage() - 2, sword.getDamageValue());
+
+        sword.setDamageValue(sword.getMaxDamage() - 1);
+        player.level().setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+        player.gameMode.destroyBlock(stone);
+        assertEquals(Blocks.STONE, player.level().getBlockState(stone).getBlock());
+        assertEquals("message.mastersword.sword_broken", player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString());
+    }
+
+    @Test
     void everyWornWeaponRefusesTheHitAndSaysItIsBroken() {
         Map<Item, String> weapons = Map.of(
                 ModItems.GODDESSSWORD.get(), "message.mastersword.sword_broken",
@@ -87,6 +107,17 @@ class SwordWearTest {
             assertEquals(message, player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString());
             assertEquals(item.getMaxDamage(new ItemStack(item)) - 1, player.getMainHandItem().getDamageValue());
         });
+    }
+
+    @Test
+    void aSecondSwordInTheOffHandIsPutBackInTheInventory() {
+        ServerPlayer player = holding(new ItemStack(ModItems.MASTERSWORD.get()));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.TEMPEREDMASTERSWORD.get()));
+        server.tickServer();
+
+        assertTrue(player.getOffhandItem().isEmpty());
+        assertTrue(player.getInventory().m_36063_(new ItemStack(ModItems.TEMPEREDMASTERSWORD.get())));
+        assertEquals("message.mastersword.dual_wielding", player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString());
     }
 
     @Test

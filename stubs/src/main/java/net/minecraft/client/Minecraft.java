@@ -245,7 +245,14 @@ public class Minecraft {
             }
         }
         if (target != null) {
+            // The client runs the same attack on its side: unless the held item refuses it, the hurt call posts LivingAttackEvent there.
+            ItemStack held = player.getMainHandItem();
+            boolean refused = !held.isEmpty() && held.getItem().onLeftClickEntity(held, player, target);
             serverPlayer.attack(target);
+            if (!refused && target instanceof net.minecraft.world.entity.LivingEntity living && target.isAttackable() && !target.skipAttackInteraction(player)) {
+                MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(living, player.damageSources().playerAttack(player),
+                        (float) player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE)));
+            }
         } else if (block.getType() == net.minecraft.world.phys.HitResult.Type.MISS) {
             MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.LeftClickEmpty(player));
         }

@@ -49,8 +49,9 @@ public class BoomerangItem extends Item {
             // The last three arguments are 1, 1.6F and 0.9F. The sword beam passes 0.0F, 1.5F or
             // 2.0F, and 1.0F.
             boomerang.m_37251_(player, player.m_146909_(), player.m_146908_(), 1, 1.6F, 0.9F);
-            // Stores the throwing hand's ordinal and the stack itself on the projectile.
-            boomerang.setThrowData(pHand.ordinal(), itemstack);
+            // Stores the slot thrown from (the selected hotbar slot, or 40 for the off hand) and the
+            // stack itself on the projectile.
+            boomerang.setThrowData(pHand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40, itemstack);
             pLevel.m_7967_(boomerang);
         }
 

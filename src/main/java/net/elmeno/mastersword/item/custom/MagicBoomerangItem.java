@@ -10,6 +10,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -76,8 +77,8 @@ public class MagicBoomerangItem extends Item {
             magicBoomerang.shootFromRotation(player, player.getXRot(), player.getYRot(),
                     0.0F, 2.3F, 0.9F);
 
-            // The hand is passed as its ordinal: MAIN_HAND is 0 and OFF_HAND is 1.
-            magicBoomerang.setThrowData(pHand.ordinal(), itemstack);
+            // The slot thrown from: the selected hotbar slot, or the off-hand slot.
+            magicBoomerang.setThrowData(pHand == InteractionHand.MAIN_HAND ? player.getInventory().selected : Inventory.SLOT_OFFHAND, itemstack);
 
             pLevel.addFreshEntity(magicBoomerang);
         }

@@ -22,11 +22,15 @@ public class ServerPlayerGameMode {
         BlockState state = level.getBlockState(pos);
         BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
         event.setExpToDrop(state.getBlock().getExpDrop(state, level, level.random, pos, 0, 0));
+        // Forge posts the break already cancelled when the held item refuses to attack the block.
+        ItemStack held = player.getMainHandItem();
+        if (!held.isEmpty() && !held.getItem().m_6777_(state, level, pos, player)) event.setCanceled(true);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         BlockEntity blockEntity = level.getBlockEntity(pos);
         Block block = state.getBlock();
         if (player.isCreative()) return block.onDestroyedByPlayer(state, level, pos, player, false, level.getFluidState(pos));
         ItemStack tool = player.getMainHandItem().copy();
+        player.getMainHandItem().mineBlock(level, state, pos, player);
         boolean removed = block.onDestroyedByPlayer(state, level, pos, player, true, level.getFluidState(pos));
         if (removed) block.playerDestroy(level, player, pos, state, blockEntity, tool);
         if (removed && event.getExpToDrop() > 0) block.popExperience(level, pos, event.getExpToDrop());

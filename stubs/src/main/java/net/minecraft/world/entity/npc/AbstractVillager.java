@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.npc.AbstractVillager: plain trading mob base, offers kept in a list.
 package net.minecraft.world.entity.npc;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.AgeableMob;
@@ -120,16 +117,17 @@ public abstract class AbstractVillager extends AgeableMob implements InventoryCa
 
     protected abstract void m_7604_();
 
+    /** Like vanilla: all listings in order when count covers them, else count distinct random ones (in index order). */
     protected void m_35277_(MerchantOffers offers, VillagerTrades.ItemListing[] listings, int count) {
-        List<VillagerTrades.ItemListing> pool = new ArrayList<>(Arrays.asList(listings));
-        int added = 0;
-        while (added < count && !pool.isEmpty()) {
-            VillagerTrades.ItemListing listing = pool.remove(this.f_19796_.m_188503_(pool.size()));
-            MerchantOffer offer = listing.m_213663_(this, this.f_19796_);
-            if (offer != null) {
-                offers.add(offer);
-                ++added;
-            }
+        java.util.TreeSet<Integer> picked = new java.util.TreeSet<>();
+        if (listings.length > count) {
+            while (picked.size() < count) picked.add(this.f_19796_.m_188503_(listings.length));
+        } else {
+            for (int i = 0; i < listings.length; i++) picked.add(i);
+        }
+        for (int i : picked) {
+            MerchantOffer offer = listings[i].m_213663_(this, this.f_19796_);
+            if (offer != null) offers.add(offer);
         }
     }
 }

@@ -62,7 +62,7 @@ public abstract class AbstractArrow extends Projectile {
             --f_36706_;
         }
         if (f_36703_ && !noPhysics) {
-            if (this.f_19853_.m_8055_(this.m_20183_()).m_60795_()) {
+            if (shouldFall()) {
                 f_36703_ = false;
                 this.m_20256_(motion.m_82542_(this.f_19796_.m_188501_() * 0.2F, this.f_19796_.m_188501_() * 0.2F,
                         this.f_19796_.m_188501_() * 0.2F));
@@ -110,6 +110,18 @@ public abstract class AbstractArrow extends Projectile {
         }
         this.m_6034_(x, y, z);
         this.m_20101_();
+    }
+
+    /** Falls once nothing collides within 0.06 of its position (the block it stuck in is gone). */
+    private boolean shouldFall() {
+        net.minecraft.world.phys.AABB near = new net.minecraft.world.phys.AABB(this.m_20182_(), this.m_20182_()).m_82400_(0.06);
+        for (net.minecraft.core.BlockPos pos : net.minecraft.core.BlockPos.betweenClosed(net.minecraft.core.BlockPos.m_274446_(new Vec3(near.f_82288_, near.f_82289_, near.f_82290_)),
+                net.minecraft.core.BlockPos.m_274446_(new Vec3(near.f_82291_, near.f_82292_, near.f_82293_)))) {
+            for (net.minecraft.world.phys.AABB box : this.f_19853_.m_8055_(pos).m_60812_(this.f_19853_, pos).toAabbs()) {
+                if (box.m_82338_(pos).m_82381_(near)) return false;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -1,0 +1,85 @@
+package net.elmeno.mastersword.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.elmeno.mastersword.block.custom.EyeSwitchBlock;
+import net.elmeno.mastersword.block.custom.FloorSwitchBlock;
+import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.sound.ModSounds;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.Test;
+
+class WorldBlocksTest {
+
+    @Test
+    void floorSwitchLatchesWhenSteppedOnAndResetsOnRightClick() {
+        BlockPlay play = new BlockPlay(ModBlocks.FLOOR_SWITCH_BLOCK);
+        play.player.setPos(play.pos.getX() + 0.5, play.pos.getY(), play.pos.getZ() + 0.5);
+        play.server.tickServer(3);
+        play.player.setPos(play.pos.getX() + 3.5, play.pos.getY(), play.pos.getZ() + 0.5);
+        play.server.tickServer(3);
+        assertTrue(play.level.getBlockState(play.pos).getValue(FloorSwitchBlock.POWERED));
+        assertEquals(15, play.level.getBestNeighborSignal(play.pos.above()));
+
+        play.use(ItemStack.EMPTY);
+        assertFalse(play.level.getBlockState(play.pos).getValue(FloorSwitchBlock.POWERED));
+    }
+
+    @Test
+    void eyeSwitchTogglesWhenAnArrowHitsIt() {
+        BlockPlay play = new BlockPlay(ModBlocks.EYE_SWITCH_BLOCK);
+        play.level.setBlockAndUpdate(play.pos.north(), Blocks.STONE.defaultBlockState());
+        play.level.setBlockAndUpdate(play.pos, ModBlocks.EYE_SWITCH_BLOCK.get().defaultBlockState().setValue(EyeSwitchBlock.POWERED, false));
+        Arrow arrow = new Arrow(play.level, play.pos.getX() + 0.5, play.pos.getY() + 0.5, play.pos.getZ() + 3.5);
+        arrow.shoot(0, 0, -1, 1.5F, 0);
+        play.level.addFreshEntity(arrow);
+        play.server.tickServer(3);
+        assertTrue(play.level.getBlockState(play.pos).getValue(EyeSwitchBlock.POWERED));
+    }
+
+    @Test
+    void kakarikoOreDropsExperienceWhenMined() {
+        BlockPlay play = new BlockPlay(ModBlocks.KAKARIKO_ORE);
+        play.player.gameMode.destroyBlock(play.pos);
+        int xp = play.level.getEntitiesOfClass(ExperienceOrb.class, new AABB(play.pos)).stream().mapToInt(ExperienceOrb::getValue).sum();
+        assertTrue(xp >= 3 && xp <= 7, "xp " + xp);
+    }
+
+    @Test
+    void musicBlockPlaysItsTrackToNearPlayersAndStopsItWhenBroken() {
+        BlockPlay play = new BlockPlay(ModBlocks.SHOP_MUSIC_BLOCK);
+        play.server.tickServer();
+        assertTrue(play.player.connection.getSentPackets().stream()
+                .anyMatch(p -> p instanceof ClientboundSoundPacket sound && sound.getSound().value() == ModSounds.SHOP.get()));
+
+        play.player.gameMode.destroyBlock(play.pos);
+        play.server.tickServer();
+        assertTrue(Minecraft.getInstance().getSoundManager().getStopRequests().stream().anyMatch(r -> ModSounds.SHOP.getId().equals(r.location())));
+    }
+
+    @Test
+    void fairyWaterTurnsATossedRustyShieldIntoAFightersShield() {
+        BlockPlay play = new BlockPlay(ModBlocks.FAIRY_WATER_BLOCK);
+        for (BlockPos p : BlockPos.betweenClosed(play.pos.offset(-2, 0, -2), play.pos.offset(2, 0, 2))) {
+            play.level.setBlockAndUpdate(p.below(), Blocks.STONE.defaultBlockState());
+            play.level.setBlockAndUpdate(p, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        }
+        play.player.setPos(play.pos.getX() + 0.5, play.pos.getY(), play.pos.getZ() + 0.5);
+        play.player.drop(new ItemStack(ModItems.OLD_RUSTY_SHIELD.get()), true);
+        play.server.tickServer(100);
+        assertEquals(List.of(ModItems.FIGHTERS_SHIELD.get()), play.level.getAllEntities().stream()
+                .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().getItem()).toList());
+    }
+}

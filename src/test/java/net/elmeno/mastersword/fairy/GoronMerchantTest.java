@@ -1,0 +1,115 @@
+package net.elmeno.mastersword.fairy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.block.ModBlocks;
+import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
+import net.elmeno.mastersword.entity.ModEntities;
+import net.elmeno.mastersword.entity.custom.GoronMerchantEntity;
+import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.inventory.MerchantMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class GoronMerchantTest {
+    private static MinecraftServer server;
+
+    @BeforeAll
+    static void start() {
+        server = TestGame.start();
+    }
+
+    /** The player, facing south, right-clicks a bell placed at pos; the merchant is called two blocks south of it. */
+    private static InteractionResult ringBell(ServerPlayer player, BlockPos pos) {
+        BlockState bell = ModBlocks.CALL_BELL_BLOCK.get().defaultBlockState();
+        player.level().setBlockAndUpdate(pos, bell);
+        return bell.use(player.level(), player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    private static List<GoronMerchantEntity> merchantsNear(ServerLevel level, BlockPos pos) {
+        return level.getEntitiesOfClass(GoronMerchantEntity.class, new AABB(pos).inflate(60));
+    }
+
+    @Test
+    void bellCallsAMerchantAndARupeeTradeGivesItsItem() {
+        ServerPlayer player = server.getPlayerList().join("Shopper");
+        BlockPos bellPos = new BlockPos(0, 64, 200);
+        MasterSwordCommonConfigs.TRADE_RUPEE_TO_BOOMERANG.set(7);
+        MasterSwordCommonConfigs.TRADE_RUPEE_TO_MAGIC_HAMMER.set(7);
+        try {
+            assertEquals(InteractionResult.SUCCESS, ringBell(player, bellPos));
+            List<GoronMerchantEntity> merchants = merchantsNear(player.serverLevel(), bellPos);
+            assertEquals(1, merchants.size());
+            GoronMerchantEntity merchant = merchants.get(0);
+            assertEquals(bellPos.relative(Direction.SOUTH, 2), merchant.getWanderTarget());
+
+            player.interactOn(merchant, InteractionHand.MAIN_HAND);
+            MerchantMenu menu = (MerchantMenu) player.f_36096_;
+            assertEquals(5, menu.getOffers().size());
+            // Third tier: boomerang for blue rupees or magic hammer for red rupees, at the configured price.
+            MerchantOffer offer = menu.getOffers().get(2);
+            ItemStack price = offer.getCostA();
+            assertEquals(7, price.getCount());
+            assertTrue(price.is(offer.getResult().is(ModItems.BOOMERANG.get()) ? ModItems.BLUE_RUPEE.get() : ModItems.RED_RUPEE.get()));
+
+            player.getInventory().add(price.copy());
+            menu.tryMoveItems(2);
+            menu.quickMoveStack(player, 2);
+
+            assertTrue(player.getInventory().items.stream().anyMatch(s -> s.is(offer.getResult().getItem())));
+            assertTrue(player.getInventory().items.stream().noneMatch(s -> s.is(price.getItem())));
+            assertEquals(1, offer.getUses());
+            assertEquals(1, player.level().getEntitiesOfClass(ExperienceOrb.class, merchant.getBoundingBox().inflate(2)).size());
+
+            // A new day restocks the used offer.
+            player.serverLevel().setDayTime(player.level().getDayTime() + 24000);
+            server.tickServer();
+            assertEquals(0, offer.getUses());
+        } finally {
+            MasterSwordCommonConfigs.TRADE_RUPEE_TO_BOOMERANG.set(3);
+            MasterSwordCommonConfigs.TRADE_RUPEE_TO_MAGIC_HAMMER.set(1);
+        }
+    }
+
+    @Test
+    void theNearestMerchantWalksOverAndABlockedSpotCallsNobody() {
+        ServerPlayer player = server.getPlayerList().join("Caller");
+        ServerLevel level = player.serverLevel();
+        BlockPos bellPos = new BlockPos(0, 64, -300);
+        GoronMerchantEntity merchant = ModEntities.GORON_MERCHANT.get().create(level);
+        merchant.setPos(30, 64, -300);
+        level.addFreshEntity(merchant);
+
+        ringBell(player, bellPos);
+        server.tickServer(200);
+
+        assertSame(merchant, merchantsNear(level, bellPos).get(0));
+        assertEquals(1, merchantsNear(level, bellPos).size());
+        assertTrue(merchant.distanceToSqr(Vec3.atCenterOf(bellPos.relative(Direction.SOUTH, 2))) < 4, "at " + merchant.position());
+
+        BlockPos blockedBell = new BlockPos(0, 64, 600);
+        level.setBlockAndUpdate(blockedBell.relative(Direction.SOUTH, 2), Blocks.STONE.defaultBlockState());
+        assertEquals(InteractionResult.FAIL, ringBell(player, blockedBell));
+        assertTrue(merchantsNear(level, blockedBell).isEmpty());
+    }
+}
