@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -33,6 +34,12 @@ final class BlockPlay {
         player.setItemInHand(InteractionHand.MAIN_HAND, held);
         ServerLevel here = player.serverLevel();
         return here.getBlockState(pos).use(here, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    /** Uses the held stack on the block's top face (an item's use on a block). */
+    InteractionResult useItemOn(ItemStack held) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, held);
+        return held.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
     }
 
     /** Ticks long enough for the player to pick up what lies next to them. */

@@ -8,16 +8,20 @@ import java.util.List;
 
 import net.elmeno.mastersword.block.custom.EyeSwitchBlock;
 import net.elmeno.mastersword.block.custom.FloorSwitchBlock;
+import net.elmeno.mastersword.entity.custom.HealingFairyEntity;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.JukeboxBlock;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
@@ -67,6 +71,35 @@ class WorldBlocksTest {
         play.player.gameMode.destroyBlock(play.pos);
         play.server.tickServer();
         assertTrue(Minecraft.getInstance().getSoundManager().getStopRequests().stream().anyMatch(r -> ModSounds.SHOP.getId().equals(r.location())));
+    }
+
+    @Test
+    void emptyBucketPicksUpFairyWaterAsAFairyWaterBucket() {
+        BlockPlay play = new BlockPlay(ModBlocks.FAIRY_WATER_BLOCK);
+        play.player.setPos(play.pos.getX() + 0.5, play.pos.getY() + 1, play.pos.getZ() + 0.5);
+        play.player.setXRot(90);
+        ItemStack bucket = new ItemStack(Items.BUCKET);
+        play.player.setItemInHand(InteractionHand.MAIN_HAND, bucket);
+        play.player.setItemInHand(InteractionHand.MAIN_HAND, bucket.use(play.level, play.player, InteractionHand.MAIN_HAND).getObject());
+        assertTrue(play.player.getItemInHand(InteractionHand.MAIN_HAND).is(ModItems.FAIRY_WATER_BUCKET.get()));
+        assertTrue(play.level.getBlockState(play.pos).isAir());
+    }
+
+    @Test
+    void fairySpawnEggSpawnsAHealingFairy() {
+        BlockPlay play = new BlockPlay(() -> Blocks.STONE);
+        ItemStack egg = new ItemStack(ModItems.FAIRY_SPAWN_EGG.get());
+        play.useItemOn(egg);
+        assertTrue(egg.isEmpty());
+        assertEquals(1, play.level.getEntitiesOfClass(HealingFairyEntity.class, new AABB(play.pos.above())).size());
+    }
+
+    @Test
+    void templeOfTimeDiscPlaysInAJukebox() {
+        BlockPlay play = new BlockPlay(() -> Blocks.JUKEBOX);
+        play.useItemOn(new ItemStack(ModItems.TEMPLE_OF_TIME_MUSIC_DISC.get()));
+        assertTrue(play.level.getBlockState(play.pos).getValue(JukeboxBlock.HAS_RECORD));
+        assertTrue(play.level.getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.TEMPLE_OF_TIME.get()));
     }
 
     @Test

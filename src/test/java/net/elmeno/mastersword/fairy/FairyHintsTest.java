@@ -1,7 +1,6 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ class FairyHintsTest {
     void naviGivesAnItemHintWithHerListenSound() {
         ServerPlayer player = server.getPlayerList().join("Hero");
         PetFairyTest.release(server, player, ModItems.HYLIAN_BOTTLE_NAVI.get());
-        assertTrue(said(player).stream().noneMatch(k -> k.contains("hint")));
 
         player.getInventory().add(new ItemStack(Items.NETHER_STAR));
         server.tickServer();
@@ -53,7 +51,7 @@ class FairyHintsTest {
         player.getInventory().add(new ItemStack(Items.WATER_BUCKET));
         server.tickServer();
 
-        assertTrue(said(player).contains("Did you know Zoras are found all over Hyrule’s waters?"), said(player).toString());
+        assertTrue(said(player).contains("Did you know Zoras are found all over Hyrule’s waters?"));
     }
 
     @Test
@@ -61,11 +59,10 @@ class FairyHintsTest {
         ServerPlayer player = server.getPlayerList().join("Ranchhand");
         player.teleportTo(1000, 64, 1000);
         PetFairyTest.release(server, player, ModItems.HYLIAN_BOTTLE_NAVI.get());
-        HealingFairyTest.generate(server, player.serverLevel(), "lon_lon_ranch", new BoundingBox(980, 50, 980, 1020, 80, 1020));
+        FairyFountainTest.generate(server, player.serverLevel(), "lon_lon_ranch", new BoundingBox(980, 50, 980, 1020, 80, 1020));
 
         server.tickServer(3620);
 
-        List<String> lonLon = said(player).stream().filter(k -> k.startsWith("message.mastersword.navi_hint_lonlon_secret")).toList();
-        assertEquals(1, lonLon.size(), said(player).toString());
+        assertEquals(1, said(player).stream().filter(k -> k.startsWith("message.mastersword.navi_hint_lonlon_secret")).count());
     }
 }

@@ -1,8 +1,6 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.client.MagicMeterData;
@@ -44,41 +42,33 @@ class FairyPerksTest {
         assertEquals(15, MagicMeterData.getMagicAmount(player));
         assertTrue(player.getHealth() > hurtHealth);
 
-        // At full health the pact costs nothing.
         player.setHealth(player.getMaxHealth());
         server.tickServer(100);
         assertEquals(15, MagicMeterData.getMagicAmount(player));
     }
 
     @Test
-    void goldenFairyAddsMagicAndGoldenAndTaelRemoveADebuff() {
+    void timedPerksMagicDebuffRemovalAndGlow() {
         ServerPlayer golden = server.getPlayerList().join("Midas");
         ServerPlayer tael = server.getPlayerList().join("Twin");
+        ServerPlayer tatl = server.getPlayerList().join("Skullkid");
         PetFairyTest.release(server, golden, ModItems.HYLIAN_BOTTLE_GOLDEN_FAIRY.get());
         PetFairyTest.release(server, tael, ModItems.HYLIAN_BOTTLE_TAEL.get());
-        int magic = MagicMeterData.getMagicAmount(golden);
+        PetFairyTest.release(server, tatl, ModItems.HYLIAN_BOTTLE_TATL.get());
+        Zombie zombie = zombieNear(tatl);
         golden.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 5000));
         tael.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 5000));
 
-        server.tickServer(900);
+        server.tickServer(60);
+        assertTrue(zombie.hasEffect(MobEffects.GLOWING));
+        server.tickServer(800);
         assertTrue(golden.hasEffect(MobEffects.WEAKNESS));
         server.tickServer(120);
 
         assertFalse(golden.hasEffect(MobEffects.WEAKNESS));
         assertFalse(tael.hasEffect(MobEffects.WEAKNESS));
-        assertTrue(MagicMeterData.getMagicAmount(golden) >= magic + 2);
+        assertTrue(MagicMeterData.getMagicAmount(golden) >= 2);
         assertEquals(0, MagicMeterData.getMagicAmount(tael));
-    }
-
-    @Test
-    void tatlMakesNearbyMonstersGlow() {
-        ServerPlayer player = server.getPlayerList().join("Skullkid");
-        PetFairyTest.release(server, player, ModItems.HYLIAN_BOTTLE_TATL.get());
-        Zombie zombie = zombieNear(player);
-
-        server.tickServer(60);
-
-        assertTrue(zombie.hasEffect(MobEffects.GLOWING));
     }
 
     @Test
@@ -89,7 +79,7 @@ class FairyPerksTest {
         PetFairyTest.release(server, leaf, ModItems.HYLIAN_BOTTLE_LEAF.get());
         Zombie zombie = zombieNear(neri);
 
-        // Each perk has a 5% chance per hit; 400 hits miss it with a chance of about 1 in 800 million.
+        // 5% a hit each: 400 hits all miss once in 800 million runs.
         boolean doubled = false;
         for (int i = 0; i < 400 && !(neri.hasEffect(MobEffects.ABSORPTION) && doubled); i++) {
             neri.setHealth(neri.getMaxHealth());

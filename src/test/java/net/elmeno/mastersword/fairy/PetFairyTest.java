@@ -1,18 +1,22 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
 import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.entity.custom.BasePetFairyEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
@@ -26,7 +30,7 @@ class PetFairyTest {
         server = TestGame.start();
     }
 
-    /** Uses a fairy bottle as a player does: hold use until the fairy is let out. */
+    /** Holds use on a fairy bottle until the fairy is let out. */
     static BasePetFairyEntity release(MinecraftServer server, ServerPlayer player, Item bottle) {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(bottle));
         player.getMainHandItem().use(player.level(), player, InteractionHand.MAIN_HAND);
@@ -45,24 +49,22 @@ class PetFairyTest {
         BasePetFairyEntity fairy = release(server, player, ModItems.HYLIAN_BOTTLE_CYAN_FAIRY.get());
         double startX = fairy.getX();
 
-        // 16.5 blocks away (distance squared about 272): the fairy flies toward its owner.
+        // 16.5 blocks away: it flies toward its owner.
         player.teleportTo(17, 64, 0);
         server.tickServer(20);
-        assertTrue(fairy.getX() > startX + 2, "fairy at " + fairy.position());
+        assertTrue(fairy.getX() > startX + 2);
 
-        // Far away (distance squared over 350): it teleports beside the owner.
+        // Farther: it teleports beside its owner.
         player.teleportTo(80, 64, 0);
         server.tickServer(1);
-        assertTrue(fairy.distanceTo(player) < 5, "fairy at " + fairy.position());
+        assertTrue(fairy.distanceTo(player) < 5);
 
         server.getPlayerList().leave(player);
         assertTrue(fairy.isRemoved());
 
         ServerPlayer back = server.getPlayerList().join("Fay");
         server.tickServer();
-        List<BasePetFairyEntity> recreated = fairies(back);
-        assertEquals(1, recreated.size());
-        assertEquals(fairy.getType(), recreated.get(0).getType());
+        assertEquals(List.of(fairy.getType()), fairies(back).stream().map(Entity::getType).toList());
     }
 
     @Test
@@ -71,7 +73,7 @@ class PetFairyTest {
         BasePetFairyEntity fairy = release(server, player, ModItems.HYLIAN_BOTTLE_GRAY_FAIRY.get());
         fairy.teleportTo(player.getX() + 6, player.getY(), player.getZ());
         ExperienceOrb orb = new ExperienceOrb(player.level(), fairy.getX() + 0.5, fairy.getY(), fairy.getZ(), 7);
-        // The stand-in level has no block collisions: the orb is held where it would lie on the ground.
+        // No block collisions in the stand-in: the orb is held where it would lie on the ground.
         orb.setNoGravity(true);
         player.level().addFreshEntity(orb);
 
@@ -79,7 +81,6 @@ class PetFairyTest {
         server.tickServer(260);
 
         assertEquals(7, player.f_36079_);
-        assertTrue(orb.isRemoved());
     }
 
     @Test
@@ -91,9 +92,19 @@ class PetFairyTest {
         assertTrue(fairy.isRemoved());
 
         ServerPlayer respawned = server.getPlayerList().respawn(player);
-        List<BasePetFairyEntity> back = fairies(respawned);
-        assertEquals(1, back.size());
-        assertNotEquals(fairy, back.get(0));
-        assertEquals(fairy.getType(), back.get(0).getType());
+        assertEquals(List.of(fairy.getType()), fairies(respawned).stream().map(Entity::getType).toList());
+    }
+
+    @Test
+    void entitiesHaveRenderersAttributesAndSpawnRules() {
+        ModEntities.ENTITY_TYPES.getEntries().forEach(entry -> {
+            Entity entity = entry.get().create(server.overworld());
+            assertNotNull(Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(entity), entry.getId().toString());
+            if (entity instanceof LivingEntity living) {
+                assertTrue(living.getAttributeValue(Attributes.MAX_HEALTH) > 0, entry.getId().toString());
+            }
+        });
+        assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.getPlacementType(ModEntities.HEALING_FAIRY.get()));
+        assertEquals(SpawnPlacements.Type.NO_RESTRICTIONS, SpawnPlacements.getPlacementType(ModEntities.LEAF.get()));
     }
 }

@@ -1,8 +1,6 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 
@@ -11,51 +9,26 @@ import net.elmeno.mastersword.events.PetFairyEvents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.loading.FMLPaths;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class SupporterFairyCommandTest {
-    private static MinecraftServer server;
-
-    @BeforeAll
-    static void start() {
-        server = TestGame.start();
-    }
-
-    private static int run(ServerPlayer player, String command) {
-        return server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
-    }
-
-    private static String lastMessage(ServerPlayer player) {
-        return player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString();
-    }
 
     @Test
-    void anInvalidTokenIsRefusedAndNothingIsWritten() {
+    void invalidTokenIsRefusedAndNonSupporterCannotSummonOrDismiss() {
+        MinecraftServer server = TestGame.start();
         ServerPlayer player = server.getPlayerList().join("Hopeful");
+        java.util.function.Function<String, String> run = command -> {
+            assertEquals(0, server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command));
+            return player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString();
+        };
 
-        assertEquals(0, run(player, "/supporterfairy register bm90LWEtc2lnbmF0dXJl"));
-
-        assertTrue(lastMessage(player).contains("Invalid token"));
+        assertTrue(run.apply("/supporterfairy register bm90LWEtc2lnbmF0dXJl").contains("Invalid token"));
         assertFalse(Files.exists(FMLPaths.GAMEDIR.get().resolve("player_tokens").resolve(player.getUUID() + ".json")));
-        // Nothing was stored either: the player is still no supporter.
-        assertEquals(0, run(player, "/supporterfairy summon sheikah"));
-        assertTrue(lastMessage(player).contains("not a verified supporter"));
-    }
 
-    @Test
-    void summonAndDismissAreRefusedToANonSupporter() {
-        ServerPlayer player = server.getPlayerList().join("Fan");
-
-        assertEquals(0, run(player, "/supporterfairy summon sheikah"));
-        assertTrue(lastMessage(player).contains("not a verified supporter"));
+        assertTrue(run.apply("/supporterfairy summon sheikah").contains("not a verified supporter"));
         assertFalse(PetFairyEvents.getOrCreatePersistentTag(player).getBoolean("hasPetFairy"));
         assertTrue(PetFairyTest.fairies(player).isEmpty());
-
-        assertEquals(0, run(player, "/supporterfairy summon navi"));
-        assertTrue(lastMessage(player).contains("Invalid fairy type"));
-
-        assertEquals(0, run(player, "/supporterfairy dismiss"));
-        assertTrue(lastMessage(player).contains("not a verified supporter"));
+        assertTrue(run.apply("/supporterfairy summon navi").contains("Invalid fairy type"));
+        assertTrue(run.apply("/supporterfairy dismiss").contains("not a verified supporter"));
     }
 }

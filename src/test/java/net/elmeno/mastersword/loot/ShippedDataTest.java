@@ -59,17 +59,16 @@ class ShippedDataTest {
         assertEquals("mastersword:add_item", json.get("type"));
         IGlobalLootModifier modifier = ModLootModifiers.ADD_ITEM.get().parse(json).result().orElseThrow();
 
-        RandomSource lucky = RandomSource.create(0);
-        ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
-        int added = 0;
+        RandomSource random = RandomSource.create(0);
+        ObjectArrayList<ItemStack> skeletonLoot = new ObjectArrayList<>();
+        ObjectArrayList<ItemStack> zombieLoot = new ObjectArrayList<>();
         for (int i = 0; i < 1000; i++) {
-            added += modifier.apply(new ObjectArrayList<>(), new LootContext(server.overworld(), lucky, new ResourceLocation("entities/skeleton"))).size();
-            loot.addAll(modifier.apply(new ObjectArrayList<>(), new LootContext(server.overworld(), lucky, new ResourceLocation("entities/zombie"))));
+            modifier.apply(skeletonLoot, new LootContext(server.overworld(), random, new ResourceLocation("entities/skeleton")));
+            modifier.apply(zombieLoot, new LootContext(server.overworld(), random, new ResourceLocation("entities/zombie")));
         }
-        assertTrue(added > 5 && added < 50, "boomerangs " + added);
-        assertTrue(loot.isEmpty());
-        assertTrue(modifier.apply(new ObjectArrayList<>(), new LootContext(server.overworld(), RandomSource.create(1), new ResourceLocation("entities/skeleton")))
-                .stream().allMatch(stack -> stack.is(ModItems.BOOMERANG.get())));
+        assertTrue(skeletonLoot.size() > 5 && skeletonLoot.size() < 50, "boomerangs " + skeletonLoot.size());
+        assertTrue(skeletonLoot.stream().allMatch(stack -> stack.is(ModItems.BOOMERANG.get())));
+        assertTrue(zombieLoot.isEmpty());
     }
 
     @Test

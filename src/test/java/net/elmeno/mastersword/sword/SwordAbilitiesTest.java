@@ -122,6 +122,7 @@ class SwordAbilitiesTest {
         ServerPlayer player = swordsman(ModItems.FIERCEDEITYSWORD.get());
         Zombie zombie = zombieAhead(player, 5);
         player.setHealth(10);
+        MagicMeterEvents.removeMagic(MagicMeterData.getMaxMagic(player), player);
         attack();
         assertEquals(zombie.getMaxHealth(), zombie.getHealth(), "no magic, no beam");
 

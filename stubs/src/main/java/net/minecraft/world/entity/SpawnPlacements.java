@@ -19,18 +19,9 @@ public class SpawnPlacements {
         if (DATA_BY_TYPE.put(type, new Data(heightmap, placement, predicate)) != null) throw new IllegalStateException("Duplicate registration for type " + type);
     }
 
-    /** Forge's part after SpawnPlacementRegisterEvent: REPLACE puts the rule, AND/OR join its predicate to the one held. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Forge's part after SpawnPlacementRegisterEvent: the rule replaces the one held (the mod registers REPLACE rules only). */
     public static void apply(EntityType<?> type, net.minecraftforge.event.entity.SpawnPlacementRegisterEvent.Entry entry) {
-        Data old = DATA_BY_TYPE.get(type);
-        SpawnPredicate p = entry.predicate();
-        if (old != null && entry.operation() != net.minecraftforge.event.entity.SpawnPlacementRegisterEvent.Operation.REPLACE) {
-            SpawnPredicate o = old.predicate;
-            boolean and = entry.operation() == net.minecraftforge.event.entity.SpawnPlacementRegisterEvent.Operation.AND;
-            p = (t, l, r, pos, rnd) -> and ? o.test(t, l, r, pos, rnd) && entry.predicate().test((EntityType) t, l, r, pos, rnd)
-                    : o.test(t, l, r, pos, rnd) || entry.predicate().test((EntityType) t, l, r, pos, rnd);
-        }
-        DATA_BY_TYPE.put(type, new Data(entry.heightmap(), entry.placementType(), p));
+        DATA_BY_TYPE.put(type, new Data(entry.heightmap(), entry.placementType(), entry.predicate()));
     }
 
     public static Type m_21752_(EntityType<?> type) { return getPlacementType(type); }

@@ -23,11 +23,9 @@ public class MerchantMenu extends AbstractContainerMenu {
 
     public MerchantOffers getOffers() { return trader.m_6616_(); }
 
-    public void setSelectionHint(int index) { this.selectionHint = index; }
-
     /** Moves the selected offer's costs from the player's inventory into the payment slots. */
     public void tryMoveItems(int index) {
-        setSelectionHint(index);
+        this.selectionHint = index;
         MerchantOffer offer = getOffers().get(index);
         payment[0] = take(offer.getCostA());
         payment[1] = take(offer.getCostB());
@@ -63,14 +61,5 @@ public class MerchantMenu extends AbstractContainerMenu {
 
     private static boolean paid(ItemStack slot, ItemStack cost) {
         return cost.m_41619_() || slot.m_150930_(cost.m_41720_()) && slot.m_41613_() >= cost.m_41613_();
-    }
-
-    /** Closing the screen hands what is left in the payment slots back and ends the trade. */
-    public void removed(Player player) {
-        for (int i = 0; i < payment.length; i++) {
-            if (!payment[i].m_41619_()) player.m_150109_().m_150079_(payment[i]);
-            payment[i] = ItemStack.f_41583_;
-        }
-        trader.m_7189_(null);
     }
 }

@@ -1,8 +1,17 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.BucketItem (+ Forge supplier constructor): a bucket holding a fluid.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.BucketItem (+ Forge supplier constructor): a bucket holding a fluid; an empty one picks up a fluid source.
 package net.minecraft.world.item;
 
 import java.util.function.Supplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.Vec3;
 
 public class BucketItem extends Item {
     private final Supplier<? extends Fluid> fluidSupplier;
@@ -18,4 +27,25 @@ public class BucketItem extends Item {
     }
 
     public Fluid getFluid() { return fluidSupplier.get(); }
+
+    /** An empty bucket picks up the first fluid source along the player's view within 5 blocks (the filled bucket replaces or joins it). */
+    @Override
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        ItemStack held = player.getItemInHand(hand);
+        if (getFluid() != Fluids.EMPTY) return InteractionResultHolder.pass(held);
+        Vec3 eye = player.getEyePosition(), look = player.getViewVector(1.0F);
+        for (double d = 0; d <= 5.0; d += 0.1) {
+            BlockPos pos = BlockPos.containing(eye.add(look.scale(d)));
+            BlockState state = level.getBlockState(pos);
+            if (!(state.getBlock() instanceof LiquidBlock liquid) || state.getValue(LiquidBlock.LEVEL) != 0) continue;
+            ItemStack filled = liquid.pickupBlock(level, pos, state);
+            if (filled.isEmpty()) return InteractionResultHolder.fail(held);
+            if (player.getAbilities().f_35937_) return InteractionResultHolder.sidedSuccess(held, level.isClientSide());
+            held.shrink(1);
+            if (held.isEmpty()) return InteractionResultHolder.sidedSuccess(filled, level.isClientSide());
+            if (!player.getInventory().add(filled)) player.drop(filled, false);
+            return InteractionResultHolder.sidedSuccess(held, level.isClientSide());
+        }
+        return InteractionResultHolder.pass(held);
+    }
 }

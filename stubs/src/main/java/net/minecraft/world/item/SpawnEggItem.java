@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.SpawnEggItem: egg naming the entity type it spawns (spawning itself is not modelled).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.SpawnEggItem: egg naming the entity type it spawns; used on a block it spawns one.
 package net.minecraft.world.item;
 
 import java.util.IdentityHashMap;
@@ -38,4 +38,18 @@ public class SpawnEggItem extends Item {
     public EntityType<?> getType(@Nullable CompoundTag tag) { return getDefaultType(); }
 
     protected EntityType<?> getDefaultType() { return defaultType; }
+
+    /** Used on a block: spawns its entity on the clicked face and uses one egg. */
+    @Override
+    public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        net.minecraft.world.level.Level level = context.getLevel();
+        if (level.isClientSide()) return net.minecraft.world.InteractionResult.SUCCESS;
+        net.minecraft.core.BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
+        net.minecraft.world.entity.Entity entity = getType(context.getItemInHand().getTag()).create(level);
+        if (entity == null) return net.minecraft.world.InteractionResult.FAIL;
+        entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
+        level.addFreshEntity(entity);
+        context.getItemInHand().shrink(1);
+        return net.minecraft.world.InteractionResult.CONSUME;
+    }
 }

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.level.block.LiquidBlock: the block form of a fluid (Forge supplier constructor).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.level.block.LiquidBlock: the block form of a fluid (Forge supplier constructor); a bucket picks up its source.
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -29,6 +31,13 @@ public class LiquidBlock extends Block {
     public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) { this(() -> fluid, properties); }
 
     public FlowingFluid getFluid() { return supplier.get(); }
+
+    /** Bucket pickup: a source block becomes air and gives its fluid's bucket; flowing fluid gives nothing. */
+    public ItemStack pickupBlock(LevelAccessor level, BlockPos pos, BlockState state) {
+        if (state.getValue(LEVEL) != 0) return ItemStack.EMPTY;
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11);
+        return new ItemStack(getFluid().getBucket());
+    }
 
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
     @Override public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.empty(); }

@@ -10,6 +10,7 @@ public class BlockStateProperties {
     public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
     public static final BooleanProperty FALLING = BooleanProperty.create("falling");
     public static final BooleanProperty OPEN = BooleanProperty.create("open");
+    public static final BooleanProperty HAS_RECORD = BooleanProperty.create("has_record");
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.values());
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", d -> d.getAxis().isHorizontal());
     public static final EnumProperty<AttachFace> ATTACH_FACE = EnumProperty.create("face", AttachFace.class);

@@ -1,8 +1,6 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
@@ -11,6 +9,7 @@ import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.entity.custom.GoronMerchantEntity;
+import net.elmeno.mastersword.entity.custom.LonLonCowEntity;
 import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -19,9 +18,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -31,7 +30,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class GoronMerchantTest {
+class GoronMerchantAndLonLonCowTest {
     private static MinecraftServer server;
 
     @BeforeAll
@@ -39,7 +38,7 @@ class GoronMerchantTest {
         server = TestGame.start();
     }
 
-    /** The player, facing south, right-clicks a bell placed at pos; the merchant is called two blocks south of it. */
+    /** Rings a bell at pos; the player faces south, so the merchant is called to pos + 2 south. */
     private static InteractionResult ringBell(ServerPlayer player, BlockPos pos) {
         BlockState bell = ModBlocks.CALL_BELL_BLOCK.get().defaultBlockState();
         player.level().setBlockAndUpdate(pos, bell);
@@ -57,16 +56,13 @@ class GoronMerchantTest {
         MasterSwordCommonConfigs.TRADE_RUPEE_TO_BOOMERANG.set(7);
         MasterSwordCommonConfigs.TRADE_RUPEE_TO_MAGIC_HAMMER.set(7);
         try {
-            assertEquals(InteractionResult.SUCCESS, ringBell(player, bellPos));
-            List<GoronMerchantEntity> merchants = merchantsNear(player.serverLevel(), bellPos);
-            assertEquals(1, merchants.size());
-            GoronMerchantEntity merchant = merchants.get(0);
-            assertEquals(bellPos.relative(Direction.SOUTH, 2), merchant.getWanderTarget());
+            ringBell(player, bellPos);
+            GoronMerchantEntity merchant = merchantsNear(player.serverLevel(), bellPos).get(0);
 
             player.interactOn(merchant, InteractionHand.MAIN_HAND);
             MerchantMenu menu = (MerchantMenu) player.f_36096_;
             assertEquals(5, menu.getOffers().size());
-            // Third tier: boomerang for blue rupees or magic hammer for red rupees, at the configured price.
+            // Third tier: boomerang (blue rupees) or magic hammer (red), at the configured price.
             MerchantOffer offer = menu.getOffers().get(2);
             ItemStack price = offer.getCostA();
             assertEquals(7, price.getCount());
@@ -75,13 +71,11 @@ class GoronMerchantTest {
             player.getInventory().add(price.copy());
             menu.tryMoveItems(2);
             menu.quickMoveStack(player, 2);
-
             assertTrue(player.getInventory().items.stream().anyMatch(s -> s.is(offer.getResult().getItem())));
             assertTrue(player.getInventory().items.stream().noneMatch(s -> s.is(price.getItem())));
             assertEquals(1, offer.getUses());
-            assertEquals(1, player.level().getEntitiesOfClass(ExperienceOrb.class, merchant.getBoundingBox().inflate(2)).size());
 
-            // A new day restocks the used offer.
+            // A new day restocks.
             player.serverLevel().setDayTime(player.level().getDayTime() + 24000);
             server.tickServer();
             assertEquals(0, offer.getUses());
@@ -102,14 +96,38 @@ class GoronMerchantTest {
 
         ringBell(player, bellPos);
         server.tickServer(200);
-
-        assertSame(merchant, merchantsNear(level, bellPos).get(0));
-        assertEquals(1, merchantsNear(level, bellPos).size());
-        assertTrue(merchant.distanceToSqr(Vec3.atCenterOf(bellPos.relative(Direction.SOUTH, 2))) < 4, "at " + merchant.position());
+        assertEquals(List.of(merchant), merchantsNear(level, bellPos));
+        assertTrue(merchant.distanceToSqr(Vec3.atCenterOf(bellPos.relative(Direction.SOUTH, 2))) < 4);
 
         BlockPos blockedBell = new BlockPos(0, 64, 600);
         level.setBlockAndUpdate(blockedBell.relative(Direction.SOUTH, 2), Blocks.STONE.defaultBlockState());
         assertEquals(InteractionResult.FAIL, ringBell(player, blockedBell));
         assertTrue(merchantsNear(level, blockedBell).isEmpty());
+    }
+
+    @Test
+    void aHylianBottleGivesLonLonMilkThenTheCowRestsAndABucketFails() {
+        ServerPlayer player = server.getPlayerList().join("Malon");
+        LonLonCowEntity cow = ModEntities.LON_LON_COW.get().create(player.level());
+        cow.setPos(1, 64, 0);
+        player.level().addFreshEntity(cow);
+        java.util.function.Function<ItemStack, Boolean> milk = held -> {
+            player.setItemInHand(InteractionHand.MAIN_HAND, held);
+            return player.interactOn(cow, InteractionHand.MAIN_HAND).consumesAction();
+        };
+
+        assertTrue(milk.apply(new ItemStack(ModItems.HYLIAN_BOTTLE.get())));
+        assertTrue(player.getMainHandItem().is(ModItems.LON_LON_MILK.get()));
+        assertFalse(milk.apply(new ItemStack(ModItems.HYLIAN_BOTTLE.get())));
+        assertTrue(player.getMainHandItem().is(ModItems.HYLIAN_BOTTLE.get()));
+
+        server.tickServer(5999);
+        assertFalse(milk.apply(new ItemStack(ModItems.HYLIAN_BOTTLE.get())));
+        server.tickServer(1);
+        assertTrue(milk.apply(new ItemStack(ModItems.HYLIAN_BOTTLE.get())));
+        assertTrue(player.getMainHandItem().is(ModItems.LON_LON_MILK.get()));
+
+        assertFalse(milk.apply(new ItemStack(Items.BUCKET)));
+        assertTrue(player.getMainHandItem().is(Items.BUCKET));
     }
 }

@@ -1,12 +1,15 @@
 package net.elmeno.mastersword.fairy;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.entity.ModEntities;
+import net.elmeno.mastersword.entity.custom.GreatFairyEntity;
 import net.elmeno.mastersword.entity.custom.HealingFairyEntity;
 import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.core.BlockPos;
@@ -22,6 +25,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -30,10 +35,11 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class HealingFairyTest {
+class FairyFountainTest {
     private static MinecraftServer server;
 
     @BeforeAll
@@ -41,19 +47,11 @@ class HealingFairyTest {
         server = TestGame.start();
     }
 
-    /**
-     * What loading the structure's data pack and generating it does: the structure is known under
-     * its id, and one start covers the box.
-     */
+    /** As the structure's data pack and world generation would do. */
     static void generate(MinecraftServer server, ServerLevel level, String id, BoundingBox box) {
-        Registry<Structure> structures = server.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        Structure structure = structures.get(new ResourceLocation("mastersword", id));
-        if (structure == null) {
-            structure = Registry.register(structures, new ResourceLocation("mastersword", id),
-                    new Structure(new Structure.StructureSettings(HolderSet.empty())) {});
-        }
-        StructurePiece piece = new StructurePiece(box) {};
-        level.structureManager().addStart(new StructureStart(structure, new ChunkPos(0, 0), 0, new PiecesContainer(List.of(piece))));
+        Structure structure = Registry.register(server.registryAccess().registryOrThrow(Registries.STRUCTURE),
+                new ResourceLocation("mastersword", id), new Structure(new Structure.StructureSettings(HolderSet.empty())) {});
+        level.structureManager().addStart(new StructureStart(structure, new ChunkPos(0, 0), 0, new PiecesContainer(List.of(new StructurePiece(box) {}))));
     }
 
     private static HealingFairyEntity fairyAt(ServerLevel level, double x, double y, double z) {
@@ -100,12 +98,36 @@ class HealingFairyTest {
         BlockPos outside = new BlockPos(-500, 70, -500);
         generate(server, level, "healing_fairy_fountain", new BoundingBox(490, 60, 490, 510, 80, 510));
 
-        int insideCount = spawns(level, inside);
-        int outsideCount = spawns(level, outside);
-        assertTrue(insideCount > 150 && insideCount < 250, "inside: " + insideCount);
-        assertTrue(outsideCount > 0 && outsideCount < 25, "outside: " + outsideCount);
+        int in = spawns(level, inside), out = spawns(level, outside);
+        assertTrue(in > 150 && in < 250 && out > 0 && out < 25, in + " inside, " + out + " outside");
 
         for (int i = 0; i < 4; i++) fairyAt(level, 500, 70, 500);
         assertEquals(0, spawns(level, inside));
+    }
+
+    @Test
+    void itemsThrownIntoFairyWaterAreUpgradedByTheGreatFairyWhoThenLeaves() {
+        ServerPlayer player = server.getPlayerList().join("Pilgrim");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(-400, 64, 400);
+        BlockPos feet = player.blockPosition();
+        for (BlockPos p : BlockPos.betweenClosed(feet.offset(-3, -1, -3), feet.offset(3, -1, 3))) {
+            level.setBlockAndUpdate(p, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        }
+        AABB around = new AABB(feet).inflate(30);
+
+        for (Item item : List.of(ModItems.OLD_RUSTY_SHIELD.get(), ModItems.BOOMERANG.get(), ModItems.MAGIC_LANTERN.get(), ModItems.HYLIAN_BOTTLE.get())) {
+            player.drop(new ItemStack(item), true);
+        }
+        server.tickServer(30);
+        List<GreatFairyEntity> fairies = level.getEntitiesOfClass(GreatFairyEntity.class, around);
+        assertEquals(1, fairies.size());
+
+        server.tickServer(50);
+        assertEquals(Set.of(ModItems.FIGHTERS_SHIELD.get(), ModItems.MAGIC_BOOMERANG.get(), ModItems.FAIRY_LANTERN.get(), ModItems.GREEN_POTION.get()),
+                level.getEntitiesOfClass(ItemEntity.class, around.inflate(0, 500, 0)).stream().map(e -> e.getItem().getItem()).collect(Collectors.toSet()));
+
+        server.tickServer(40);
+        assertTrue(fairies.get(0).isRemoved());
     }
 }
