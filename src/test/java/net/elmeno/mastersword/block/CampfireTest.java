@@ -72,7 +72,6 @@ class CampfireTest {
         assertEquals("message.mastersword.din_on_cooldown", play.lastMessage());
 
         giant.hurt(play.player.damageSources().playerAttack(play.player), 1000);
-        giant.setPos(play.player.getX(), play.player.getY(), play.player.getZ());
         assertEquals(1, play.pickedUp(ModItems.DINFLAME.get()));
         assertEquals("message.mastersword.din_giant_slain", play.lastMessage());
         ResourceLocation song = BuiltInRegistries.SOUND_EVENT.getKey(ModSounds.BATTLE_SONG_OF_STORMS.get());

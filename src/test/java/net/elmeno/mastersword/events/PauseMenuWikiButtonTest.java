@@ -21,6 +21,7 @@ class PauseMenuWikiButtonTest {
         Button wiki = (Button) mc.screen.renderables.stream()
                 .filter(r -> r instanceof Button b && b.getMessage().getString().equals("Zelda LotMS Wiki")).findFirst().orElseThrow();
         wiki.onPress();
+        mc.setScreen(null);
         assertTrue(Util.OS.getOpenedUris().contains(URI.create("https://modwiki.example")));
     }
 }

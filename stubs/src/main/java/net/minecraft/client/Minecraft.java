@@ -85,6 +85,8 @@ public class Minecraft {
         ServerPlayer previous = this.serverPlayer;
         this.serverPlayer = serverPlayer;
         if (level == null || previous == null || previous.level() != serverPlayer.level()) {
+            // Entering a level ends on the game view: the screen open before (the level loading screen in the game) is closed.
+            setScreen(null);
             setLevel(new ClientLevel(this, serverPlayer.level().dimension()));
         } else if (player != null) {
             level.removeEntity(player.getId(), Entity.RemovalReason.DISCARDED);
