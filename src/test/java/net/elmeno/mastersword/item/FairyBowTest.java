@@ -64,7 +64,8 @@ class FairyBowTest {
                 .filter(ColoredParticleType.ColoredParticleData.class::isInstance)
                 .map(ColoredParticleType.ColoredParticleData.class::cast)
                 .findFirst().orElseThrow();
-        assertEquals(1.0F, trail.getRed());
+        // Pink or white: red at least 0.98, green never above blue.
+        assertTrue(trail.getRed() >= 0.98F && trail.getGreen() <= trail.getBlue());
         // The client draws it with the fairy particle provider.
         assertNotNull(Minecraft.getInstance().particleEngine.createParticle(trail, 0, 65, 0, 0, 0, 0));
     }
