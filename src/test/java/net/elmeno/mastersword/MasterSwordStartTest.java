@@ -10,11 +10,11 @@ import net.elmeno.mastersword.block.entity.ModBlockEntities;
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.item.ModItems;
+import net.elmeno.mastersword.util.AbilityCapabilityProvider;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class MasterSwordStartTest {
@@ -37,5 +37,10 @@ class MasterSwordStartTest {
         // The login handlers set up the magic meter and its sync packet reaches the client mirror.
         assertEquals(MagicMeterData.getMaxMagic(player), MagicMeterData.getMaxMagic(Minecraft.getInstance().player));
         assertTrue(MagicMeterData.getMaxMagic(Minecraft.getInstance().player) > 0);
+
+        // The ability capability is attached to the player and copied to the respawned one.
+        player.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseThrow(IllegalStateException::new).setOcarinaHorse("horse");
+        ServerPlayer respawned = server.getPlayerList().respawn(player);
+        assertEquals("horse", respawned.getCapability(AbilityCapabilityProvider.ABILITY_CAPABILITY).orElseThrow(IllegalStateException::new).getOcarinaHorse());
     }
 }
