@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.entity.custom.BombchuEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -13,6 +14,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +51,21 @@ class BombchuTest {
         assertTrue(bombchu.isRemoved());
         assertEquals(1, level.getExplosions().size());
         assertEquals(bombchu.m_20189_(), level.getExplosions().get(0).getPosition().z, 1.0E-6);
+    }
+
+    @Test
+    void bombchuRunsForwardAndClimbsAWall() {
+        for (int z = -2; z <= 8; z++) level.setBlockAndUpdate(new BlockPos(0, 63, z), Blocks.STONE.defaultBlockState());
+        for (int y = 64; y <= 65; y++) level.setBlockAndUpdate(new BlockPos(0, y, 5), Blocks.STONE.defaultBlockState());
+        BombchuEntity bombchu = release();
+
+        server.tickServer(10);
+        assertEquals(64, bombchu.m_20186_(), 1.0E-6);
+        assertTrue(bombchu.m_20189_() > 2, "z " + bombchu.m_20189_());
+
+        server.tickServer(10);
+        // Up the wall's face and over its top.
+        assertTrue(bombchu.m_20186_() > 66 && bombchu.m_20189_() > 5, bombchu.m_20182_().toString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.entity.custom.HookshotHookProjectileEntity;
 import net.elmeno.mastersword.item.ModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -92,6 +94,18 @@ class HookshotTest {
 
         assertTrue(hook.isRemoved());
         assertEquals(0.5, player.m_20189_(), 1.0E-6);
+    }
+
+    @Test
+    void theClientsHookLearnsItsOwnerAndThatItRetracts() {
+        shoot(ModItems.HOOKSHOT.get());
+        ClientLevel client = Minecraft.getInstance().level;
+        HookshotHookProjectileEntity clientHook = (HookshotHookProjectileEntity) client.m_6815_(hook().m_19879_());
+        assertEquals(Minecraft.getInstance().player, clientHook.getShootingPlayer());
+        assertFalse(clientHook.getShouldRetract());
+
+        server.tickServer(12);
+        assertTrue(clientHook.getShouldRetract());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.server.level.ServerLevel: the server side of one dimension; tick() runs the level's
 // tick loop (LevelTickEvent START, scheduled block ticks, entities (passengers then put on their seats), block entities, time, LevelTickEvent END).
+// Entities added or removed here are added to or removed from the client's level too (as copies), as the game's entity tracker does.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,11 +9,14 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
@@ -46,12 +50,18 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
         for (Entity e : new ArrayList<>(entities)) {
             if (e.isRemoved()) continue;
+            e.inOwnTick = true;
             e.m_8119_();
+            e.inOwnTick = false;
             if (!e.isRemoved() && e.isPassenger()) e.getVehicle().positionRider(e);
             if (!e.isRemoved()) runEntityBlockContacts(e);
         }
         for (Entity e : new ArrayList<>(entities)) {
-            if (e.isRemoved() && entities.remove(e)) e.onRemovedFromWorld();
+            if (e.isRemoved() && entities.remove(e)) {
+                e.onRemovedFromWorld();
+                ClientLevel client = trackingClient();
+                if (client != null) client.removeEntity(e.getId(), e.getRemovalReason());
+            }
         }
         tickBlockEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this, haveTime));
@@ -76,6 +86,24 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return out;
     }
     public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) { return getPlayers(filter); }
+    // Like the game's entity tracker: the client whose player is in this level gets its own copy of each added entity (same id, type and position).
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        if (!super.addFreshEntity(entity)) return false;
+        ClientLevel client = entity instanceof Player ? null : trackingClient();
+        Entity copy = client == null ? null : entity.getType().create(client);
+        if (copy != null) {
+            copy.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
+            client.addEntity(entity.getId(), copy);
+        }
+        return true;
+    }
+
+    private ClientLevel trackingClient() {
+        Minecraft mc = Minecraft.getInstance();
+        return mc.getServerPlayer() != null && mc.getServerPlayer().level() == this ? mc.level : null;
+    }
+
     public void addNewPlayer(ServerPlayer player) { addFreshEntity(player); }
     public void m_8834_(ServerPlayer player) { addNewPlayer(player); }
     public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {

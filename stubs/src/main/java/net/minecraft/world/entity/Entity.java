@@ -452,7 +452,14 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_20256_(Vec3 motion) { setDeltaMovement(motion); }
 
-    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
+    public void setDeltaMovement(Vec3 motion) {
+        this.deltaMovement = motion;
+        this.ownMotion = inOwnTick;
+    }
+
+    // Stand-in: the level sets inOwnTick around this entity's tick; motion set meanwhile is the entity's own (Mob.travel moves only by that).
+    public boolean inOwnTick;
+    boolean ownMotion;
 
     public void m_20334_(double x, double y, double z) { setDeltaMovement(x, y, z); }
 

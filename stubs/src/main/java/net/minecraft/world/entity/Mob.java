@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.Map;
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Mob extends LivingEntity {
     protected MoveControl f_21342_;
@@ -202,6 +204,39 @@ public abstract class Mob extends LivingEntity {
             m_21573_().m_7638_();
             m_8024_();
         }
+    }
+
+    /** Narrow physics: a mob moves only by motion it set itself in its own tick (knockback and pushes by others leave it in place),
+     *  stopped by solid blocks (horizontal collision, on ground), with gravity 0.08 unless no-gravity, drag 0.98 and ground friction 0.6. */
+    @Override
+    public void travel(Vec3 travelVector) {
+        if (!ownMotion) return;
+        Vec3 m = getDeltaMovement();
+        AABB box = getBoundingBox();
+        double dy = collide(box, 1, m.y);
+        double dx = collide(box = box.move(0, dy, 0), 0, m.x);
+        double dz = collide(box.move(dx, 0, 0), 2, m.z);
+        this.f_19862_ = this.horizontalCollision = dx != m.x || dz != m.z;
+        setOnGround(m.y < 0 && dy != m.y);
+        move(MoverType.SELF, new Vec3(dx, dy, dz));
+        double friction = onGround() ? 0.6 * 0.91 : 0.91;
+        setDeltaMovement((dx != m.x ? 0 : m.x) * friction, ((dy != m.y ? 0 : m.y) - (isNoGravity() ? 0 : 0.08)) * 0.98, (dz != m.z ? 0 : m.z) * friction);
+    }
+
+    // How far the box can go along one axis (0 x, 1 y, 2 z) before a solid block it does not already touch stops it.
+    private double collide(AABB box, int axis, double d) {
+        if (d == 0) return 0;
+        boolean up = d > 0;
+        AABB swept = box.minmax(box.move(axis == 0 ? d : 0, axis == 1 ? d : 0, axis == 2 ? d : 0));
+        for (BlockPos p : BlockPos.betweenClosed((int) Math.floor(swept.minX), (int) Math.floor(swept.minY), (int) Math.floor(swept.minZ),
+                (int) Math.floor(swept.maxX - 1.0E-7), (int) Math.floor(swept.maxY - 1.0E-7), (int) Math.floor(swept.maxZ - 1.0E-7))) {
+            AABB block = new AABB(p);
+            if (!level().getBlockState(p).isSolid() || block.intersects(box) || !block.intersects(swept)) continue;
+            double low = axis == 0 ? p.getX() : axis == 1 ? p.getY() : p.getZ();
+            if (up) d = Math.min(d, low - (axis == 0 ? box.maxX : axis == 1 ? box.maxY : box.maxZ));
+            else d = Math.max(d, low + 1 - (axis == 0 ? box.minX : axis == 1 ? box.minY : box.minZ));
+        }
+        return d;
     }
 
     protected AABB getAttackBoundingBox() { return getBoundingBox(); }
