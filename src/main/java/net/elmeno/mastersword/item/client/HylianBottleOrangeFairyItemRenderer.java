@@ -1,30 +1,9 @@
 package net.elmeno.mastersword.item.client;
 
 import net.elmeno.mastersword.item.custom.HylianBottleOrangeFairyItem;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 
-import org.jetbrains.annotations.Nullable;
-
-import software.bernie.geckolib.renderer.GeoItemRenderer;
-import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
-
-public class HylianBottleOrangeFairyItemRenderer extends GeoItemRenderer<HylianBottleOrangeFairyItem> {
+public class HylianBottleOrangeFairyItemRenderer extends HylianBottleFairyItemRenderer<HylianBottleOrangeFairyItem> {
     public HylianBottleOrangeFairyItemRenderer() {
         super(new HylianBottleOrangeFairyItemModel());
-
-        // The glowing layer looks for a texture beside the base one with a _glowmask suffix, e.g.
-        // hylian_bottle_orange_fairy_glowmask.png.
-        addRenderLayer(new AutoGlowingGeoLayer<>(this));
-    }
-
-    /**
-     * The render type depends only on the texture. The animatable, buffer source and partial tick
-     * are ignored.
-     */
-    @Override
-    public RenderType getRenderType(HylianBottleOrangeFairyItem animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
-        return RenderType.m_110473_(texture);
     }
 }
