@@ -18,6 +18,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -54,11 +55,44 @@ class WorldBlocksTest {
     }
 
     @Test
-    void kakarikoOreDropsExperienceWhenMined() {
+    void kakarikoOreGivesItselfAndExperienceOnlyToAPickaxe() {
         BlockPlay play = new BlockPlay(ModBlocks.KAKARIKO_ORE);
         play.player.gameMode.destroyBlock(play.pos);
+        assertTrue(play.level.getBlockState(play.pos).isAir());
+        assertEquals(List.of(), dropped(play));
+        assertEquals(0, play.level.getEntitiesOfClass(ExperienceOrb.class, new AABB(play.pos)).size());
+
+        play.level.setBlockAndUpdate(play.pos, ModBlocks.KAKARIKO_ORE.get().defaultBlockState());
+        play.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
+        play.player.gameMode.destroyBlock(play.pos);
+        assertEquals(List.of(ModBlocks.KAKARIKO_ORE.get().asItem()), dropped(play));
         int xp = play.level.getEntitiesOfClass(ExperienceOrb.class, new AABB(play.pos)).stream().mapToInt(ExperienceOrb::getValue).sum();
         assertTrue(xp >= 3 && xp <= 7, "xp " + xp);
+    }
+
+    @Test
+    void placedBottleAndLanternComeBackWhenBroken() {
+        BlockPlay play = new BlockPlay(() -> Blocks.STONE);
+        play.player.setShiftKeyDown(true);
+        play.useItemOn(new ItemStack(ModItems.HYLIAN_BOTTLE_NAVI.get()));
+        play.player.setShiftKeyDown(false);
+        BlockPos bottle = play.pos.above();
+        assertTrue(play.level.getBlockState(bottle).is(ModBlocks.HYLIAN_BOTTLE_NAVI_BLOCK.get()));
+        play.player.gameMode.destroyBlock(bottle);
+        assertTrue(play.level.getBlockState(bottle).isAir());
+        assertEquals(List.of(ModItems.HYLIAN_BOTTLE_NAVI.get()), dropped(play));
+
+        play.level.setBlockAndUpdate(bottle, ModBlocks.FAIRY_LANTERN_BLOCK.get().defaultBlockState());
+        play.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
+        play.player.gameMode.destroyBlock(bottle);
+        assertEquals(List.of(ModItems.FAIRY_LANTERN.get()), dropped(play));
+    }
+
+    /** The items lying in the world, taken away so the next break starts from none. */
+    private static List<Item> dropped(BlockPlay play) {
+        List<ItemEntity> items = play.level.getAllEntities().stream().filter(e -> e instanceof ItemEntity && !e.isRemoved()).map(ItemEntity.class::cast).toList();
+        items.forEach(ItemEntity::discard);
+        return items.stream().map(e -> e.getItem().getItem()).toList();
     }
 
     @Test

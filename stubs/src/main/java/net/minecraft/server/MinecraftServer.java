@@ -17,10 +17,12 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -51,10 +53,12 @@ public class MinecraftServer implements CommandSource, Executor {
         ServerLifecycleHooks.setCurrentServer(this);
     }
 
-    /** Loads the advancements, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
+    /** Loads the advancements and the block and item tags, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
     public void start() {
         running = true;
         advancements.loadFromClasspath(MinecraftServer.class.getClassLoader());
+        TagLoader.loadFromClasspath(MinecraftServer.class.getClassLoader(), BuiltInRegistries.BLOCK, "tags/blocks");
+        TagLoader.loadFromClasspath(MinecraftServer.class.getClassLoader(), BuiltInRegistries.ITEM, "tags/items");
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher(), Commands.CommandSelection.ALL, CommandBuildContext.builtIn()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));

@@ -3,22 +3,12 @@ package net.minecraft.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.resources.FileToIdConverter;
 import net.minecraft.resources.ResourceLocation;
 
 public class ServerAdvancementManager {
@@ -37,28 +27,8 @@ public class ServerAdvancementManager {
      */
     public void loadFromClasspath(ClassLoader loader) {
         Map<ResourceLocation, JsonObject> found = new LinkedHashMap<>();
-        try {
-            for (URL url : Collections.list(loader.getResources("data"))) {
-                Path data;
-                if ("jar".equals(url.getProtocol())) {
-                    FileSystem fs;
-                    try { fs = FileSystems.newFileSystem(url.toURI(), Map.of()); } catch (FileSystemAlreadyExistsException e) { fs = FileSystems.getFileSystem(url.toURI()); }
-                    data = fs.getPath("/data");
-                } else {
-                    data = Path.of(url.toURI());
-                }
-                try (Stream<Path> files = Files.walk(data)) {
-                    for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
-                        Path rel = data.relativize(file);
-                        if (rel.getNameCount() < 3 || !rel.getName(1).toString().equals("advancements")) continue;
-                        String path = rel.subpath(2, rel.getNameCount()).toString().replace('\\', '/');
-                        found.put(new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(file)).getAsJsonObject());
-                    }
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException("Could not read the advancements on the classpath", e);
-        }
+        FileToIdConverter.json("advancements").listMatchingResourceStacks(loader)
+                .forEach((id, stack) -> found.put(id, stack.get(stack.size() - 1).getAsJsonObject()));
         found.keySet().forEach(id -> load(id, found));
     }
 

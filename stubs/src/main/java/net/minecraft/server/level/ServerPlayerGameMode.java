@@ -16,14 +16,18 @@ public class ServerPlayerGameMode {
         this.player = player;
     }
 
-    /** Posts BreakEvent (its experience from the block), removes the block, drops it (survival) and pops the experience. */
+    /**
+     * Posts BreakEvent (its experience from the block), removes the block and, in survival, drops its loot and pops the
+     * experience; a block that requires the correct tool gives neither unless the held item is that tool.
+     */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
-        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
-        event.setExpToDrop(state.getBlock().getExpDrop(state, level, level.random, pos, 0, 0));
-        // Forge posts the break already cancelled when the held item refuses to attack the block.
         ItemStack held = player.getMainHandItem();
+        boolean canHarvest = !state.requiresCorrectToolForDrops() || held.getItem().isCorrectToolForDrops(state);
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
+        if (canHarvest) event.setExpToDrop(state.getBlock().getExpDrop(state, level, level.random, pos, 0, 0));
+        // Forge posts the break already cancelled when the held item refuses to attack the block.
         if (!held.isEmpty() && !held.getItem().m_6777_(state, level, pos, player)) event.setCanceled(true);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         BlockEntity blockEntity = level.getBlockEntity(pos);
@@ -31,8 +35,8 @@ public class ServerPlayerGameMode {
         if (player.isCreative()) return block.onDestroyedByPlayer(state, level, pos, player, false, level.getFluidState(pos));
         ItemStack tool = player.getMainHandItem().copy();
         player.getMainHandItem().mineBlock(level, state, pos, player);
-        boolean removed = block.onDestroyedByPlayer(state, level, pos, player, true, level.getFluidState(pos));
-        if (removed) block.playerDestroy(level, player, pos, state, blockEntity, tool);
+        boolean removed = block.onDestroyedByPlayer(state, level, pos, player, canHarvest, level.getFluidState(pos));
+        if (removed && canHarvest) block.playerDestroy(level, player, pos, state, blockEntity, tool);
         if (removed && event.getExpToDrop() > 0) block.popExperience(level, pos, event.getExpToDrop());
         return true;
     }

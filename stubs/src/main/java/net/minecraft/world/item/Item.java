@@ -121,6 +121,10 @@ public class Item implements ItemLike {
 
     public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) { return true; }
 
+    public boolean m_8096_(BlockState state) { return isCorrectToolForDrops(state); }
+
+    public boolean isCorrectToolForDrops(BlockState state) { return false; }
+
     public float m_8102_(ItemStack stack, BlockState state) { return getDestroySpeed(stack, state); }
 
     public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }

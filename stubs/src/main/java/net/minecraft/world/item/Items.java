@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.Items: the vanilla items the mod names, registered as minecraft:<id>.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.Items: the vanilla items the mod names (and a pickaxe to mine with), registered as minecraft:<id>.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -36,6 +36,7 @@ public class Items {
     public static final Item f_42208_ = register("rose_bush", new Item(new Item.Properties()));
     public static final Item ROSE_BUSH = f_42208_;
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
+    public static final Item IRON_PICKAXE = register("iron_pickaxe", new PickaxeItem(Tiers.IRON, 1, -2.8F, new Item.Properties()));
     public static final Item f_42402_ = register("feather", new Item(new Item.Properties()));
     public static final Item FEATHER = f_42402_;
     public static final Item f_42405_ = register("wheat", new Item(new Item.Properties()));

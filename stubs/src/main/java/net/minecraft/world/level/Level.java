@@ -27,9 +27,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -179,10 +176,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker, int recursionLeft) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (drop && !isClientSide) {
-            Item item = state.getBlock().asItem();
-            if (item != null && item != Items.AIR && !state.getBlock().properties().hasNoLootTable()) Block.popResource(this, pos, new ItemStack(item));
-        }
+        if (drop) Block.dropResources(state, this, pos);
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3, recursionLeft);
     }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}

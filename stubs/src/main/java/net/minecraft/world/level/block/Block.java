@@ -1,17 +1,28 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.level.block.Block: a block type with its state definition and default state.
 package net.minecraft.world.level.block;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -93,9 +104,49 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void onNeighborChange(BlockState state, LevelReader level, BlockPos pos, BlockPos neighbor) {}
     /** Forge: the experience this block drops when a player breaks it (none by default). */
     public int getExpDrop(BlockState state, LevelReader level, net.minecraft.util.RandomSource random, BlockPos pos, int fortuneLevel, int silkTouchLevel) { return 0; }
-    /** Survival break by a player: drops the block's item as Level.destroyBlock does (no loot tables here). */
+    /** Survival break by a player with the tool that harvests the block: drops its loot as Level.destroyBlock does. */
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, net.minecraft.world.level.block.entity.BlockEntity blockEntity, ItemStack tool) {
-        if (asItem() != null && asItem() != net.minecraft.world.item.Items.AIR && !properties.hasNoLootTable()) popResource(level, pos, new ItemStack(asItem()));
+        dropResources(state, level, pos);
+    }
+
+    /**
+     * Drops the block's loot: a mod block's shipped table (data/<namespace>/loot_tables/blocks/<path>.json on the classpath; each
+     * pool's rolls pick among its entries by weight, a minecraft:item entry drops its item; conditions and functions are not
+     * read), nothing for a block without one; vanilla blocks, whose tables are not here, drop their own item.
+     */
+    public static void dropResources(BlockState state, Level level, BlockPos pos) {
+        if (level.isClientSide()) return;
+        Block block = state.getBlock();
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
+        if (block.properties.hasNoLootTable() || id == null) return;
+        if (id.getNamespace().equals("minecraft")) {
+            if (block.asItem() != null && block.asItem() != Items.AIR) popResource(level, pos, new ItemStack(block.asItem()));
+            return;
+        }
+        try (InputStream in = Block.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_tables/blocks/" + id.getPath() + ".json")) {
+            if (in == null) return;
+            JsonObject table = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement pool : table.has("pools") ? table.getAsJsonArray("pools") : new JsonArray()) {
+                JsonArray entries = pool.getAsJsonObject().getAsJsonArray("entries");
+                int total = 0;
+                for (JsonElement entry : entries) total += weight(entry);
+                for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0 && total > 0; roll--) {
+                    int pick = level.random.nextInt(total);
+                    for (JsonElement entry : entries) {
+                        if ((pick -= weight(entry)) >= 0) continue;
+                        JsonObject e = entry.getAsJsonObject();
+                        if (e.get("type").getAsString().equals("minecraft:item")) popResource(level, pos, new ItemStack(BuiltInRegistries.ITEM.get(new ResourceLocation(e.get("name").getAsString()))));
+                        break;
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static int weight(JsonElement entry) {
+        return entry.getAsJsonObject().has("weight") ? entry.getAsJsonObject().get("weight").getAsInt() : 1;
     }
     public void popExperience(net.minecraft.server.level.ServerLevel level, BlockPos pos, int amount) {
         level.addFreshEntity(new net.minecraft.world.entity.ExperienceOrb(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, amount));

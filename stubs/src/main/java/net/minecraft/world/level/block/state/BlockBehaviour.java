@@ -198,6 +198,7 @@ public abstract class BlockBehaviour {
         public MapColor m_284242_(BlockGetter level, BlockPos pos) { return getMapColor(level, pos); }
         public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties.destroyTime; }
         public float m_60800_(BlockGetter level, BlockPos pos) { return getDestroySpeed(level, pos); }
+        public boolean requiresCorrectToolForDrops() { return owner.properties.requiresCorrectToolForDrops; }
         public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(asState()); }
         public int m_60791_() { return getLightEmission(); }
         public boolean canOcclude() { return owner.properties.canOcclude; }
