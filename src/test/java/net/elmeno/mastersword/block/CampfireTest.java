@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -61,15 +60,19 @@ class CampfireTest {
     }
 
     @Test
-    void dinCampfireSummonsTheGiantWhoseDeathGivesDinsFlameAndStopsTheBattleSong() {
+    void dinCampfireSummonsTheGiantWhoHitsThePlayerAndWhoseDeathGivesDinsFlameAndStopsTheBattleSong() {
         BlockPlay play = new BlockPlay(ModBlocks.DIN_CAMPFIRE);
         assertEquals(InteractionResult.SUCCESS, play.use(ItemStack.EMPTY));
         Giant giant = play.level.getEntitiesOfClass(Giant.class, play.player.getBoundingBox().inflate(5)).get(0);
-        assertTrue(giant.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof MeleeAttackGoal));
         assertFalse(play.level.getBlockState(play.pos).getValue(CampfireBlock.LIT));
         assertTrue(play.level.getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.BATTLE_SONG_OF_STORMS.get()));
         assertEquals(InteractionResult.FAIL, play.use(ItemStack.EMPTY));
         assertEquals("message.mastersword.din_on_cooldown", play.lastMessage());
+
+        // It takes the nearest player as its target and hits them.
+        play.server.tickServer(40);
+        assertEquals(play.player, giant.getTarget());
+        assertTrue(play.player.getHealth() < play.player.getMaxHealth());
 
         giant.hurt(play.player.damageSources().playerAttack(play.player), 1000);
         assertEquals(1, play.pickedUp(ModItems.DINFLAME.get()));

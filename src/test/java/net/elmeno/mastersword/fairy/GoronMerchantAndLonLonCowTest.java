@@ -130,4 +130,21 @@ class GoronMerchantAndLonLonCowTest {
         assertFalse(milk.apply(new ItemStack(Items.BUCKET)));
         assertTrue(player.getMainHandItem().is(Items.BUCKET));
     }
+
+    @Test
+    void twoLonLonCowsFedWheatGiveALonLonCalf() {
+        ServerPlayer player = server.getPlayerList().join("Talon");
+        ServerLevel level = player.serverLevel();
+        for (int x = 0; x <= 3; x += 3) {
+            LonLonCowEntity cow = ModEntities.LON_LON_COW.get().create(level);
+            cow.setPos(x, 64, 900);
+            level.addFreshEntity(cow);
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WHEAT, 2));
+            assertTrue(player.interactOn(cow, InteractionHand.MAIN_HAND).consumesAction());
+            assertEquals(1, player.getMainHandItem().getCount());
+        }
+
+        server.tickServer(100);
+        assertEquals(1, level.getEntitiesOfClass(LonLonCowEntity.class, new AABB(new BlockPos(0, 64, 900)).inflate(10), LonLonCowEntity::isBaby).size());
+    }
 }

@@ -13,10 +13,13 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,10 +50,15 @@ class PetFairyTest {
     void releasedFairyFollowsTeleportsAndIsRecreatedAfterRelog() {
         ServerPlayer player = server.getPlayerList().join("Fay");
         BasePetFairyEntity fairy = release(server, player, ModItems.HYLIAN_BOTTLE_CYAN_FAIRY.get());
-        double startX = fairy.getX();
+
+        // 10 blocks away: it flies to its owner.
+        player.teleportTo(player.getX() + 10, 64, 0);
+        server.tickServer(100);
+        assertTrue(fairy.distanceTo(player) < 2);
 
         // 16.5 blocks away: it flies toward its owner.
-        player.teleportTo(17, 64, 0);
+        double startX = fairy.getX();
+        player.teleportTo(player.getX() + 16.5, 64, 0);
         server.tickServer(20);
         assertTrue(fairy.getX() > startX + 2);
 
@@ -65,6 +73,20 @@ class PetFairyTest {
         ServerPlayer back = server.getPlayerList().join("Fay");
         server.tickServer();
         assertEquals(List.of(fairy.getType()), fairies(back).stream().map(Entity::getType).toList());
+    }
+
+    @Test
+    void naviTurnsOnWhoeverHurtsHerOwner() {
+        ServerPlayer player = server.getPlayerList().join("Hero");
+        player.teleportTo(0, 64, 300);
+        Mob navi = release(server, player, ModItems.HYLIAN_BOTTLE_NAVI.get());
+        Zombie zombie = EntityType.ZOMBIE.create(player.level());
+        zombie.setPos(player.getX() + 3, player.getY(), player.getZ());
+        player.level().addFreshEntity(zombie);
+
+        player.hurt(player.damageSources().mobAttack(zombie), 2);
+        server.tickServer();
+        assertEquals(zombie, navi.getTarget());
     }
 
     @Test

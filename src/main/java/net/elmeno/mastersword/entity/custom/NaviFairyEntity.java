@@ -291,7 +291,7 @@ public class NaviFairyEntity extends BasePetFairyEntity {
     }
 
     @Override
-    public void registerGoals() {
+    public void m_8099_() {
         // Lower numbers take priority: panic first, then following the owner.
         this.goalSelector.addGoal(0, new PanicGoal(this, 1.25));
         this.goalSelector.addGoal(5, new FloatGoal(this));

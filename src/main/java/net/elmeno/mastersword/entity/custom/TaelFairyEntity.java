@@ -67,7 +67,7 @@ public class TaelFairyEntity extends BasePetFairyEntity
     }
 
     @Override
-    public void registerGoals()
+    public void m_8099_()
     {
         this.goalSelector.addGoal(0, new PanicGoal(this, 1.25));
         this.goalSelector.addGoal(0, new FloatGoal(this));

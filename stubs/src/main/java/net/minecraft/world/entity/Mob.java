@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: goal selectors, navigation, controls and target (goals are kept; AI is not run; navigation moves the mob).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: goal selectors, navigation, controls and target (the selectors run the goals; navigation moves the mob).
 package net.minecraft.world.entity;
 
 import java.util.Map;
@@ -196,11 +196,15 @@ public abstract class Mob extends LivingEntity {
 
     protected void customServerAiStep() {}
 
-    /** Goals are kept but not run; on the server the navigation and the custom AI step run each tick. */
+    /** On the server the target and goal selectors run each tick (not while dying), then the navigation and the custom AI step. */
     @Override
     public void aiStep() {
         super.aiStep();
         if (!noAi && !level().f_46443_) {
+            if (!isDeadOrDying()) {
+                f_21346_.m_25373_();
+                f_21345_.m_25373_();
+            }
             m_21573_().m_7638_();
             m_8024_();
         }

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.animal.Animal: breedable animal (love state kept, no breeding AI).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.animal.Animal: breedable animal; fed its food it falls in love, and two in love breed a child.
 package net.minecraft.world.entity.animal;
 
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
@@ -53,6 +56,36 @@ public abstract class Animal extends AgeableMob {
     public boolean m_7848_(Animal other) { return canMate(other); }
 
     public boolean canMate(Animal other) { return other != this && other.getClass() == getClass() && isInLove() && other.isInLove(); }
+
+    /** An adult that is not in love, fed its food on the server, takes one item (none from a creative player) and falls in love. */
+    @Override
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (m_6898_(stack)) {
+            if (!level().f_46443_ && getAge() == 0 && inLove <= 0) {
+                if (!player.m_7500_()) stack.m_41774_(1);
+                m_27595_(player);
+                return InteractionResult.SUCCESS;
+            }
+            if (level().f_46443_) return InteractionResult.CONSUME;
+        }
+        return super.mobInteract(player, hand);
+    }
+
+    /** The child the mod's offspring gives, a baby at this parent's place; both parents wait 6000 ticks and leave love. */
+    public void m_27563_(ServerLevel level, Animal partner) { spawnChildFromBreeding(level, partner); }
+
+    public void spawnChildFromBreeding(ServerLevel level, Animal partner) {
+        AgeableMob child = m_142606_(level, partner);
+        if (child == null) return;
+        child.m_6863_(true);
+        child.moveTo(getX(), getY(), getZ(), 0.0F, 0.0F);
+        setAge(6000);
+        partner.setAge(6000);
+        resetLove();
+        partner.resetLove();
+        level.m_7967_(child);
+    }
 
     @Override
     public void aiStep() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.animal.Cow: plain animal; a bucket milks it.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.animal.Cow: plain animal; a bucket milks it, and it breeds.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.server.level.ServerLevel;
@@ -9,6 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -17,6 +18,12 @@ import net.minecraft.world.level.Level;
 public class Cow extends Animal {
     public Cow(EntityType<? extends Cow> type, Level level) {
         super(type, level);
+    }
+
+    /** Only the breeding goal of the game's cow goals runs in the stand-in. */
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(2, new BreedGoal(this, 1.0D));
     }
 
     public static AttributeSupplier.Builder m_28307_() {

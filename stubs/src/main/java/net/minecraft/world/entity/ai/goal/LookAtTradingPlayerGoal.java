@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.LookAtTradingPlayerGoal: look at the trading player (no AI runs).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.LookAtTradingPlayerGoal: look at the trading player (idle: never starts).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.npc.AbstractVillager;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.target.ResetUniversalAngerTargetGoal: clear universal anger (no AI runs).
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.ai.goal.target.ResetUniversalAngerTargetGoal: clear universal anger (idle: never starts).
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.Mob;
