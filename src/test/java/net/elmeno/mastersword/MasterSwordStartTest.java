@@ -14,6 +14,7 @@ import net.elmeno.mastersword.util.AbilityCapabilityProvider;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.DeferredRegister;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +31,7 @@ class MasterSwordStartTest {
                     entries.forEach(entry -> assertTrue(entry.isPresent(), entry.getId() + " not registered"));
                 });
         assertTrue(ModItems.MASTERSWORD.get().toString().length() > 0);
+        ModItems.ITEMS.getEntries().forEach(item -> assertTrue(new ItemStack(item.get()).getHoverName().getString().length() > 0, item.getId().toString()));
 
         ServerPlayer player = server.getPlayerList().join("Link");
         server.tickServer();

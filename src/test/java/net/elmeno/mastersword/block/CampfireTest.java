@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.CampfireBlock;
 import org.junit.jupiter.api.Test;
 
@@ -46,12 +45,12 @@ class CampfireTest {
         String riddle = play.lastMessage();
         assertTrue(riddle.startsWith("riddle.mastersword."), riddle);
         var answer = BuiltInRegistries.ITEM.get(new ResourceLocation(riddle.substring("riddle.mastersword.".length())));
-        var wrong = answer == Items.CARROT ? Items.FEATHER : Items.CARROT;
 
-        ItemStack wrongStack = new ItemStack(wrong);
+        // A wrong answer that names itself through its own getName/m_7626_ pair is named in the reply.
+        ItemStack wrongStack = new ItemStack(ModItems.FIERCEDEITYSWORD.get());
         assertEquals(InteractionResult.FAIL, play.use(wrongStack));
         assertEquals(1, wrongStack.getCount());
-        assertTrue(play.lastMessage().endsWith("message.mastersword.nayru_incorrect_riddle"));
+        assertEquals("item.mastersword.fiercedeitysword message.mastersword.nayru_incorrect_riddle", play.lastMessage());
         assertEquals(0, play.pickedUp(ModItems.NAYRUFLAME.get()));
 
         ItemStack answerStack = new ItemStack(answer, 2);

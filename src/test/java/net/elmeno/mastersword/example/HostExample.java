@@ -9,13 +9,14 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.network.NetworkRegistry;
 
 /**
  * Does Forge's part and no more: builds the stand-in game, loads the mod through the stand-in
- * loader, fires the registry, setup and server-start events, and lets one player join.
+ * loader, fires the registry, setup, pack-finder and server-start events, and lets one player join.
  */
 public class HostExample {
 
@@ -26,7 +27,8 @@ public class HostExample {
                 .fireRegistries()
                 .loadConfigs(FMLPaths.CONFIGDIR.get())
                 .commonSetup()
-                .clientSetup();
+                .clientSetup()
+                .addPackFinders(PackType.SERVER_DATA, server.getPackRepository()::addPackFinder);
         server.start();
         return server;
     }

@@ -28,14 +28,17 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -129,5 +132,25 @@ class FairyFountainTest {
 
         server.tickServer(40);
         assertTrue(fairies.get(0).isRemoved());
+    }
+
+    @Test
+    void theFairyWaterBucketPoursAPoolTheGreatFairyAnswers() {
+        ServerPlayer player = server.getPlayerList().join("Pourer");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(400.5, 64, -399.5);
+        player.setXRot(90);
+        BlockPos feet = player.blockPosition();
+        level.setBlockAndUpdate(feet.below(), Blocks.STONE.defaultBlockState());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FAIRY_WATER_BUCKET.get()));
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, player.getMainHandItem().use(level, player, InteractionHand.MAIN_HAND).getObject());
+        assertTrue(player.getMainHandItem().is(Items.BUCKET));
+        assertSame(ModBlocks.FAIRY_WATER_BLOCK.get(), level.getBlockState(feet).getBlock());
+
+        // Thrown straight down into the one-block pool at the player's feet (the stand-in's fluids do not spread).
+        player.drop(new ItemStack(ModItems.BOOMERANG.get()), true).setDeltaMovement(Vec3.ZERO);
+        server.tickServer(80);
+        assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ModItems.MAGIC_BOOMERANG.get())));
     }
 }

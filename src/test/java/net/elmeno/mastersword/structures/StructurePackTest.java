@@ -7,17 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import net.elmeno.mastersword.MasterSword;
 import net.elmeno.mastersword.TestGame;
 import net.elmeno.mastersword.config.MasterSwordCommonConfigs;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
-import net.minecraftforge.event.AddPackFindersEvent;
-import net.minecraftforge.fml.ModLoader;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.Test;
 
@@ -25,19 +22,19 @@ class StructurePackTest {
 
     @Test
     void dataPacksFollowTheStructureConfig() throws IOException {
-        TestGame.start();
         MasterSwordCommonConfigs.GENERATE_WINDMILL.set(false);
         MasterSwordCommonConfigs.TEMPLE_OF_TIME_WEIGHT.set(250);
-        List<Pack> packs = new ArrayList<>();
+        MinecraftServer server;
         try {
-            AddPackFindersEvent event = ModLoader.construct(MasterSword.class).addPackFinders(PackType.SERVER_DATA, source -> source.loadPacks(packs::add));
-            assertTrue(event.getBuiltinPacks().stream().noneMatch(p -> p.packLocation().getPath().equals("packs/windmill")));
-            assertTrue(event.getBuiltinPacks().stream().anyMatch(p -> p.packLocation().getPath().equals("packs/temple_of_time")));
+            server = TestGame.start();
         } finally {
             MasterSwordCommonConfigs.GENERATE_WINDMILL.set(true);
             MasterSwordCommonConfigs.TEMPLE_OF_TIME_WEIGHT.set(MasterSwordCommonConfigs.TEMPLE_OF_TIME_WEIGHT.getDefault());
         }
-        assertEquals("mastersword_generated_core", packs.get(0).getId());
+        Collection<String> packs = server.getPackRepository().getAvailableIds();
+        assertEquals("mastersword_generated_core", packs.iterator().next());
+        assertTrue(packs.contains("mod/mastersword:packs/temple_of_time"));
+        assertFalse(packs.contains("mod/mastersword:packs/windmill"));
 
         JsonObject set = JsonParser.parseString(Files.readString(FMLPaths.CONFIGDIR.get()
                 .resolve("mastersword/generated_packs/core/data/mastersword/worldgen/structure_set/mastersword_structure_set.json"))).getAsJsonObject();

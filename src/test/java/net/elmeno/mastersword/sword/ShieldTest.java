@@ -60,13 +60,14 @@ class ShieldTest {
     }
 
     @Test
-    void mirrorShieldSendsABlockedArrowBackAlongTheLook() {
+    void mirrorShieldSendsABlockedArrowBackAlongTheLookAndDoesNotWear() {
         ServerPlayer player = blockingWith(ModItems.MIRROR_SHIELD_OOT.get());
         ServerLevel level = player.serverLevel();
         Arrow arrow = new Arrow(level, player.getX(), player.getY() + 1.2, player.getZ() + 4);
         arrow.setDeltaMovement(0, 0, -1.5);
         level.addFreshEntity(arrow);
         server.tickServer(3);
+        zombieAhead(player).doHurtTarget(player);
         mc.options.keyUse.setDown(false);
         mc.tick();
 
@@ -75,6 +76,7 @@ class ShieldTest {
         assertEquals(1, arrows.size());
         assertTrue(arrows.get(0).getDeltaMovement().z > 0.5, "flies away along the player's look");
         assertEquals(player.getMaxHealth(), player.getHealth());
+        assertEquals(0, player.getInventory().getItem(0).getDamageValue(), "the Mirror Shield does not wear");
     }
 
     @Test

@@ -20,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -37,6 +38,7 @@ public class MinecraftServer implements CommandSource, Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Commands commands = new Commands(Commands.CommandSelection.ALL, CommandBuildContext.builtIn());
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final PackRepository packRepository = new PackRepository();
     private final PlayerList playerList;
     private final List<Component> receivedMessages = new ArrayList<>();
     private final Queue<Runnable> pendingTasks = new ArrayDeque<>();
@@ -51,9 +53,10 @@ public class MinecraftServer implements CommandSource, Executor {
         ServerLifecycleHooks.setCurrentServer(this);
     }
 
-    /** Loads the advancements, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
+    /** Finds the data packs, loads the advancements, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
     public void start() {
         running = true;
+        packRepository.reload();
         advancements.loadFromClasspath(MinecraftServer.class.getClassLoader());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher(), Commands.CommandSelection.ALL, CommandBuildContext.builtIn()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
@@ -97,6 +100,7 @@ public class MinecraftServer implements CommandSource, Executor {
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
+    public PackRepository getPackRepository() { return packRepository; }
     public int getTickCount() { return tickCount; }
     public boolean isRunning() { return running; }
     public boolean isDedicatedServer() { return false; }

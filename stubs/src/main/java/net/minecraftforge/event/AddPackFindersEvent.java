@@ -1,14 +1,16 @@
-// Stand-in for Forge 1.20.1 net.minecraftforge.event.AddPackFindersEvent: lets mods add pack sources for a pack type (mod bus); also NeoForge's addPackFinders, recorded.
+// Stand-in for Forge 1.20.1 net.minecraftforge.event.AddPackFindersEvent: lets mods add pack sources for a pack type (mod bus); also NeoForge's addPackFinders, which offers a pack inside the mod's file (the stand-in does not open it).
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.nio.file.Path;
+import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.PackLocationInfo;
+import net.minecraft.server.packs.PackSelectionConfig;
 import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.PathPackResources;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackSource;
 import net.minecraft.server.packs.repository.RepositorySource;
@@ -16,13 +18,8 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public class AddPackFindersEvent extends Event implements IModBusEvent {
-    public record BuiltinPack(ResourceLocation packLocation, PackType packType, Component packName, PackSource packSource,
-                              boolean alwaysActive, Pack.Position packPosition) {
-    }
-
     private final PackType packType;
     private final Consumer<RepositorySource> sources;
-    private final List<BuiltinPack> builtinPacks = new ArrayList<>();
 
     public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources) {
         this.packType = packType;
@@ -35,13 +32,11 @@ public class AddPackFindersEvent extends Event implements IModBusEvent {
 
     public void addPackFinders(ResourceLocation packLocation, PackType packType, Component packName, PackSource packSource,
                                boolean alwaysActive, Pack.Position packPosition) {
-        if (getPackType() == packType) {
-            builtinPacks.add(new BuiltinPack(packLocation, packType, packName, packSource, alwaysActive, packPosition));
-        }
-    }
-
-    public List<BuiltinPack> getBuiltinPacks() {
-        return Collections.unmodifiableList(builtinPacks);
+        if (getPackType() != packType) return;
+        Pack pack = new Pack(new PackLocationInfo("mod/" + packLocation, packName, packSource, Optional.empty()),
+                new PathPackResources.PathResourcesSupplier(Path.of(packLocation.getPath())), new Pack.Metadata(packName, 0),
+                new PackSelectionConfig(alwaysActive, packPosition, false));
+        addRepositorySource(onLoad -> onLoad.accept(pack));
     }
 
     public PackType getPackType() {

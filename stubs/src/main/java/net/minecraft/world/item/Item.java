@@ -145,7 +145,18 @@ public class Item implements ItemLike {
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 
-    public Component m_7626_(ItemStack stack) { return getName(stack); }
+    /**
+     * The host reads the name here. Where a class overrides m_7626_ itself, this is reached only through super and
+     * gives the plain name (such classes' getName reads super.m_7626_); otherwise an override of getName is the name.
+     */
+    public Component m_7626_(ItemStack stack) {
+        try {
+            boolean ownSrgName = getClass().getMethod("m_7626_", ItemStack.class).getDeclaringClass() != Item.class;
+            return ownSrgName ? Component.m_237115_(m_5671_(stack)) : getName(stack);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Component getName(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
 

@@ -266,7 +266,7 @@ public final class ItemStack {
     public boolean m_41763_() { return isDamageableItem(); }
 
     public boolean isDamageableItem() {
-        if (isEmpty() || getItem().getMaxDamage(this) <= 0) return false;
+        if (isEmpty() || !getItem().isDamageable(this)) return false;
         return tag == null || !tag.m_128471_("Unbreakable");
     }
 
