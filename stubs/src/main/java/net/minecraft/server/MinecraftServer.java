@@ -21,6 +21,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.tags.TagLoader;
 import net.minecraft.world.level.Level;
@@ -39,6 +40,7 @@ public class MinecraftServer implements CommandSource, Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Commands commands = new Commands(Commands.CommandSelection.ALL, CommandBuildContext.builtIn());
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final PackRepository packRepository = new PackRepository();
     private final PlayerList playerList;
     private final List<Component> receivedMessages = new ArrayList<>();
     private final Queue<Runnable> pendingTasks = new ArrayDeque<>();
@@ -53,9 +55,10 @@ public class MinecraftServer implements CommandSource, Executor {
         ServerLifecycleHooks.setCurrentServer(this);
     }
 
-    /** Loads the advancements and the block and item tags, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
+    /** Finds the data packs, loads the advancements and the block and item tags, registers the commands (RegisterCommandsEvent) and posts the starting/started events. */
     public void start() {
         running = true;
+        packRepository.reload();
         advancements.loadFromClasspath(MinecraftServer.class.getClassLoader());
         TagLoader.loadFromClasspath(MinecraftServer.class.getClassLoader(), BuiltInRegistries.BLOCK, "tags/blocks");
         TagLoader.loadFromClasspath(MinecraftServer.class.getClassLoader(), BuiltInRegistries.ITEM, "tags/items");
@@ -101,6 +104,7 @@ public class MinecraftServer implements CommandSource, Executor {
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public ServerAdvancementManager getAdvancements() { return advancements; }
+    public PackRepository getPackRepository() { return packRepository; }
     public int getTickCount() { return tickCount; }
     public boolean isRunning() { return running; }
     public boolean isDedicatedServer() { return false; }
