@@ -8,7 +8,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-import net.elmeno.mastersword.item.ModItems;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.network.chat.Component;
@@ -63,27 +62,6 @@ public class FairyHintEvents {
     private static final List<FairyHint> ALL_HINTS = new ArrayList<>();
 
     public static void init() {
-
-        ALL_HINTS.add(new FairyHint("navi",
-                p -> hasItem(p, ModItems.TRIFORCE.get()) && hasItem(p, ModItems.TEMPEREDMASTERSWORD.get()) && !hasAdvancement(p, "mastersword:goldenmastersword"),
-                () -> Component.m_237115_("message.mastersword.navi_hint_tempered_sword"))
-        );
-
-        ALL_HINTS.add(new FairyHint("navi",
-                p -> hasItem(p, Items.f_42411_) && hasItem(p, ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get()) && !hasAdvancement(p, "mastersword:fairybow"),
-                () -> Component.m_237115_("message.mastersword.navi_hint_fairy_bow"))
-        );
-
-        ALL_HINTS.add(new FairyHint("navi",
-                p -> hasItem(p, Items.f_42686_) && !hasAdvancement(p, "mastersword:blessednetherstar"),
-                () -> Component.m_237115_("message.mastersword.navi_hint_nether_star"))
-        );
-
-        ALL_HINTS.add(new FairyHint("navi",
-                p -> hasItem(p, ModItems.BLESSED_NETHER_STAR.get()) && !hasAdvancement(p, "mastersword:truemastersword"),
-                () -> Component.m_237115_("message.mastersword.navi_hint_blessed_nether_star"))
-        );
-
 
         ALL_HINTS.add(new FairyHint("ciela",
                 p -> nearBiome(p,"minecraft:snowy_plains") && !hasAdvancement(p, "zelda:nayru_shrine_found"),

@@ -1,23 +1,16 @@
 package net.elmeno.mastersword.events;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.entity.ModEntities;
 import net.elmeno.mastersword.entity.custom.BasePetFairyEntity;
-import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.elmeno.mastersword.util.ParticleHelper;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,8 +22,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.LevelEntityGetter;
 import net.minecraftforge.event.TickEvent;
@@ -44,15 +35,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "mastersword")
 public class PetFairyEvents {
 
-
-    // Use a Map to track the last message time for each player to avoid the cooldown being universal.
-    private static final Map<UUID, Long> lastMessageTime = new HashMap<>();
-    private static final Map<UUID, Long> lastSoundTime = new HashMap<>();
-    /**
-     * Both maps share this cooldown and measure it in wall-clock milliseconds, not game ticks.
-     * Entries are never removed, so there is one per player UUID for the life of the server.
-     */
-    private static final long COOLDOWN_TIME_MS = 180000; // 3 minutes in milliseconds
 
     // Returns the player's persisted data tag, creating it if missing
     public static CompoundTag getOrCreatePersistentTag(Player player) {
@@ -289,114 +271,6 @@ public class PetFairyEvents {
                     px + offsetX, py + offsetY, pz + offsetZ,
                     0.0, 0.0, 0.0);
         }
-    }
-
-    // Navi gives crafting hints based on what the player carries
-    @SubscribeEvent
-    public static void naviHintEvents(TickEvent.PlayerTickEvent event) {
-        Player player = event.player;
-
-        if (player == null || player.f_19853_.f_46443_ || event.phase == TickEvent.Phase.START) {
-            return;
-        }
-
-        // Define the items to check
-        ItemStack netherStar = new ItemStack(Items.f_42686_);
-        ItemStack blessedNetherStar = new ItemStack(ModItems.BLESSED_NETHER_STAR.get());
-        ItemStack bow = new ItemStack(Items.f_42411_);
-        ItemStack healingFairy = new ItemStack(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get());
-        ItemStack temperedSword = new ItemStack(ModItems.TEMPEREDMASTERSWORD.get());
-        ItemStack triforce = new ItemStack(ModItems.TRIFORCE.get());
-
-        CompoundTag persistTag = getOrCreatePersistentTag(player);
-        if (persistTag.m_128471_("hasPetFairy")) {
-            if (!persistTag.m_128461_("fairyType").equals("navi")) {
-                return;
-            }
-
-            UUID playerId = player.m_20148_();
-            long currentTime = System.currentTimeMillis();
-
-            // Check if it's ready to send the next message
-            if (!lastMessageTime.containsKey(playerId) || (currentTime - lastMessageTime.get(playerId)) >= COOLDOWN_TIME_MS) {
-                boolean hintSent = false;  // Flag to check if any hint was sent
-
-                // Check for Nether Star and send a hint if they don't have it
-                if (player.m_150109_().m_36063_(netherStar)) {
-                    // The ServerPlayer cast relies on the f_46443_ check above.
-                    if (!hasAdvancement((ServerPlayer) player, "mastersword:blessednetherstar")) {
-                        player.m_213846_(Component.m_237115_("message.mastersword.navi_hint_nether_star"));
-                        // Every matching hint is checked against the same currentTime, so several
-                        // hints can go out in one tick. The cooldown only blocks later ticks.
-                        updateLastMessageTime(player, currentTime);
-                        hintSent = true;
-                    }
-                }
-
-                // Check for Blessed Nether Star and send a hint if they don't have it
-                if (player.m_150109_().m_36063_(blessedNetherStar)) {
-                    if (!hasAdvancement((ServerPlayer) player, "mastersword:truemastersword")) {
-                        player.m_213846_(Component.m_237115_("message.mastersword.navi_hint_blessed_nether_star"));
-                        updateLastMessageTime(player, currentTime);
-                        hintSent = true;
-                    }
-                }
-
-                // Check for Bow and Healing Fairy Bottle and send a hint if they don't have a Fairy Bow
-                if (player.m_150109_().m_36063_(bow) && player.m_150109_().m_36063_(healingFairy)) {
-                    if (!hasAdvancement((ServerPlayer) player, "mastersword:fairybow")) {
-                        player.m_213846_(Component.m_237115_("message.mastersword.navi_hint_fairy_bow"));
-                        updateLastMessageTime(player, currentTime);
-                        hintSent = true;
-                    }
-                }
-
-                // Check for Tempered Sword and Triforce and send a hint if they don't have a Golden Master Sword
-                if (player.m_150109_().m_36063_(temperedSword) && player.m_150109_().m_36063_(triforce)) {
-                    if (!hasAdvancement((ServerPlayer) player, "mastersword:goldenmastersword")) {
-                        player.m_213846_(Component.m_237115_("message.mastersword.navi_hint_tempered_sword"));
-                        updateLastMessageTime(player, currentTime);
-                        hintSent = true;
-                    }
-                }
-
-                // If any hint was sent and the sound cooldown has passed, play the NAVI_LISTEN sound
-                if (hintSent) {
-                    // A player with no entry defaults to 0, so the first hint always plays the
-                    // sound.
-                    long lastSoundPlayTime = lastSoundTime.getOrDefault(playerId, 0L);
-                    if (currentTime - lastSoundPlayTime >= COOLDOWN_TIME_MS) {
-                        playNaviSound(player);
-                        lastSoundTime.put(playerId, currentTime);  // Update the last sound play time for this player
-                    }
-                }
-            }
-        }
-    }
-
-    // A few helper methods for the NaviEvent
-    private static void updateLastMessageTime(Player player, long currentTime) {
-        UUID playerId = player.m_20148_();
-        lastMessageTime.put(playerId, currentTime);
-    }
-
-    private static void playNaviSound(Player player) {
-        Level level = player.f_19853_;
-        // The pitch lands between 0.8 and 1.0.
-        float pitch = 0.8F + level.f_46441_.m_188501_() * 0.2F;
-        level.m_5594_(null, player.m_20183_(), ModSounds.NAVI_LISTEN.get(), SoundSource.PLAYERS, 1.0F,
-                pitch);
-
-    }
-
-    private static boolean hasAdvancement(ServerPlayer player, String advancementId) {
-        // An unknown advancement id returns false, so its hint keeps being sent every cooldown.
-        Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation(advancementId));
-        if (advancement != null) {
-            AdvancementProgress progress = player.m_8960_().m_135996_(advancement);
-            return progress.m_8193_();
-        }
-        return false;
     }
 
     // Handles Sheikah Fairy Stealth

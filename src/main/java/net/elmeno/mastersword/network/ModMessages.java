@@ -15,12 +15,14 @@ import net.elmeno.mastersword.network.packet.SelectOcarinaSongC2SPacket;
 import net.elmeno.mastersword.network.packet.ShootSwordBeamC2SPacket;
 import net.elmeno.mastersword.network.packet.StandForAbilityS2CPacket;
 import net.elmeno.mastersword.network.packet.StopBattleSongOfStormsSoundS2CPacket;
+import net.elmeno.mastersword.network.packet.StopBeamChargeSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopBeamHumSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopBoomerangSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopFireRodChargeSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopIceBeamSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopMusicBlockSoundS2CPacket;
 import net.elmeno.mastersword.network.packet.StopSongSoundS2CPacket;
+import net.elmeno.mastersword.network.packet.SwordBeamAnimationS2CPacket;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -113,6 +115,18 @@ public class ModMessages {
                 .decoder(StopMusicBlockSoundS2CPacket::new)
                 .encoder(StopMusicBlockSoundS2CPacket::toBytes)
                 .consumerMainThread(StopMusicBlockSoundS2CPacket::handle)
+                .add();
+
+        net.messageBuilder(StopBeamChargeSoundS2CPacket.class, id(), NetworkDirection.PLAY_TO_CLIENT)
+                .decoder(StopBeamChargeSoundS2CPacket::new)
+                .encoder(StopBeamChargeSoundS2CPacket::toBytes)
+                .consumerMainThread(StopBeamChargeSoundS2CPacket::handle)
+                .add();
+
+        net.messageBuilder(SwordBeamAnimationS2CPacket.class, id(), NetworkDirection.PLAY_TO_CLIENT)
+                .decoder(SwordBeamAnimationS2CPacket::new)
+                .encoder(SwordBeamAnimationS2CPacket::encode)
+                .consumerMainThread(SwordBeamAnimationS2CPacket::handle)
                 .add();
 
         payload(net, OcarinaNoteC2SPacket.class, NetworkDirection.PLAY_TO_SERVER, OcarinaNoteC2SPacket.STREAM_CODEC, OcarinaNoteC2SPacket::handle);

@@ -211,7 +211,7 @@ public class ModStructurePacks {
 
         // The pack_format is hardcoded and must track the game's data pack format, or the pack is
         // reported as incompatible.
-        String packMcmetaJson = "{\"pack\":{\"pack_format\":48,\"description\":\"MasterSword Generated Core\"}}";
+        String packMcmetaJson = "{\"pack\":{\"pack_format\":15,\"description\":\"MasterSword Generated Core\"}}";
 
         Path packMcmeta = root.resolve("pack.mcmeta");
         Path structureSetFile = dataDir.resolve("mastersword_structure_set.json");

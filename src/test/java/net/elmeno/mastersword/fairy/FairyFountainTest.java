@@ -2,6 +2,7 @@ package net.elmeno.mastersword.fairy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -129,5 +131,26 @@ class FairyFountainTest {
 
         server.tickServer(40);
         assertTrue(fairies.get(0).isRemoved());
+    }
+
+    @Test
+    void aStickTossedIntoFairyWaterComesBackOnce() {
+        ServerPlayer player = server.getPlayerList().join("Tosser");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(400, 64, -400);
+        BlockPos feet = player.blockPosition();
+        for (BlockPos p : BlockPos.betweenClosed(feet.offset(-3, -1, -3), feet.offset(3, -1, 3))) {
+            level.setBlockAndUpdate(p, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        }
+
+        player.drop(new ItemStack(Items.STICK), true);
+        Set<ItemEntity> sticks = new HashSet<>();
+        for (int tick = 0; tick < 100; tick++) {
+            server.tickServer();
+            sticks.addAll(level.getEntitiesOfClass(ItemEntity.class, new AABB(feet).inflate(30)));
+        }
+
+        // The tossed stick and the one copy thrown back to the player.
+        assertEquals(2, sticks.size());
     }
 }

@@ -32,14 +32,14 @@ class FairyHintsTest {
     }
 
     @Test
-    void naviGivesAnItemHintWithHerListenSound() {
+    void naviGivesAnItemHintOnceWithHerListenSound() {
         ServerPlayer player = server.getPlayerList().join("Hero");
         PetFairyTest.release(server, player, ModItems.HYLIAN_BOTTLE_NAVI.get());
 
         player.getInventory().add(new ItemStack(Items.NETHER_STAR));
-        server.tickServer();
+        server.tickServer(3620);
 
-        assertTrue(said(player).contains("message.mastersword.navi_hint_nether_star"));
+        assertEquals(List.of("message.mastersword.navi_hint_nether_star"), said(player));
         assertTrue(player.level().getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.NAVI_LISTEN.get()));
     }
 

@@ -18,6 +18,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -25,6 +26,7 @@ import net.minecraft.world.level.block.LeverBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class BoomerangTest {
     private MinecraftServer server;
@@ -95,6 +97,20 @@ class BoomerangTest {
 
         assertEquals(ModItems.BOOMERANG.get(), player.m_150109_().m_8020_(3).m_41720_());
         assertTrue(level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(40)).isEmpty());
+    }
+
+    @Test
+    @Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+    void magicBoomerangPassesAVillagerAndComesBack() {
+        Villager villager = EntityType.VILLAGER.create(level);
+        villager.m_7678_(0.5, 64, 4.5, 0, 0);
+        level.m_7967_(villager);
+
+        throwFrom(0.5, 10, new ItemStack(ModItems.MAGIC_BOOMERANG.get()));
+        server.tickServer(60);
+
+        assertEquals(ModItems.MAGIC_BOOMERANG.get(), player.m_150109_().m_8020_(3).m_41720_());
+        assertEquals(villager.m_21233_(), villager.m_21223_());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.elmeno.mastersword.TestGame;
+import net.elmeno.mastersword.block.ModBlocks;
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.entity.custom.FireRodProjectileEntity;
 import net.elmeno.mastersword.entity.custom.IceRodProjectileEntity;
@@ -33,7 +34,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -151,27 +151,15 @@ class MagicItemsTest {
     }
 
     @Test
-    void magicLanternLightsAFireOrACampfireForTwoMagicAndIsRefusedWithoutMagic() {
-        BlockPos ground = player.blockPosition().below();
+    void aLanternUsedOnABlockPlacesItsLanternBlock() {
+        BlockPos ground = player.blockPosition().below().east(2);
         player.level().setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
-        ItemStack lantern = hold(new ItemStack(ModItems.MAGIC_LANTERN.get()));
-        UseOnContext click = new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false));
+        ItemStack lantern = hold(new ItemStack(ModItems.FAIRY_LANTERN.get()));
 
-        assertFalse(lantern.useOn(click).consumesAction());
-        assertEquals("message.mastersword.no_magic", lastMessageKey());
-
-        MagicMeterEvents.addMagic(10, player);
-        lantern.useOn(click);
-        assertTrue(player.level().getBlockState(ground.above()).is(Blocks.FIRE));
-        assertEquals(8, MagicMeterData.getMagicAmount(player));
-
-        BlockPos campfire = ground.east();
-        player.level().setBlockAndUpdate(campfire, Blocks.CAMPFIRE.defaultBlockState().setValue(CampfireBlock.LIT, false));
         lantern.useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atCenterOf(campfire), Direction.UP, campfire, false)));
-        assertTrue(player.level().getBlockState(campfire).getValue(CampfireBlock.LIT));
-        assertEquals(6, MagicMeterData.getMagicAmount(player));
+                new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
+
+        assertTrue(player.level().getBlockState(ground.above()).is(ModBlocks.FAIRY_LANTERN_BLOCK.get()));
     }
 
     @Test

@@ -71,6 +71,16 @@ class TriforceAndDropsTest {
     }
 
     @Test
+    void typedWishOneFillsTheMeterTheClientShows() {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.TRIFORCE.get()));
+        server.tickServer(100);
+
+        assertEquals(1, wish("/triforce_wish 1"));
+
+        assertEquals(100, MagicMeterData.getMagicAmount(Minecraft.getInstance().player));
+    }
+
+    @Test
     void wishNumbersOutsideOneToSixAreRefusedByTheArgument() {
         player.getInventory().add(new ItemStack(ModItems.TRIFORCE.get()));
 

@@ -80,6 +80,7 @@ class SwordAbilitiesTest {
         attack();
         assertTrue(zombie.getHealth() < zombie.getMaxHealth());
         assertTrue(player.level().getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.SWORD_BEAM1.get()));
+        assertTrue(player.level().getPlayedSounds().stream().anyMatch(s -> s.sound() == ModSounds.BEAM_HUM.get()));
     }
 
     @Test

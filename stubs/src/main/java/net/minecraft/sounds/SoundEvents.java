@@ -33,8 +33,6 @@ public class SoundEvents {
     public static final SoundEvent ILLUSIONER_MIRROR_MOVE = f_11953_;
     public static final SoundEvent f_11970_ = register("item.honey_bottle.drink");
     public static final SoundEvent HONEY_DRINK = f_11970_;
-    public static final SoundEvent f_11942_ = register("item.flintandsteel.use");
-    public static final SoundEvent FLINTANDSTEEL_USE = f_11942_;
     public static final SoundEvent IRON_GOLEM_HURT = register("entity.iron_golem.hurt");
     public static final SoundEvent f_12064_ = register("block.chain.hit");
     public static final SoundEvent CHAIN_HIT = f_12064_;

@@ -197,7 +197,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
   }
 
   /**
-   * Runs on the server only. It handles entity hits along the ray until none is left, then checks
+   * Runs on the server only. It checks the ray for an entity hit once, then checks
    * blocks. It stops when the projectile dies, starts returning, or the block ray misses.
    */
   protected void checkImpact() {
@@ -217,10 +217,8 @@ public class MagicBoomerangProjectileEntity extends Projectile {
         if (result != null) {
           this.m_6532_(result);
         }
-        else {
-          // Once no entity is found, entities are not checked again in this call.
-          doEntities = false;
-        }
+        // Entities are checked once per call, so an entity hit that doesn't turn it back is not repeated.
+        doEntities = false;
       }
       else {
         HitResult result = this.m_9236_().m_45547_(new ClipContext(position, rayEnd, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));

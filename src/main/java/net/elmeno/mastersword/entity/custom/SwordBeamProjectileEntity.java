@@ -263,11 +263,11 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
 
     // Plays sound when the sword beam entity is added to the world.
     @Override
-    public void onAddedToLevel()
+    public void onAddedToWorld()
     {
         // A null player sends the entity-bound hum to every nearby client, shooter included. The
         // stop packet sent on impact ends it.
-        super.onAddedToLevel();
+        super.onAddedToWorld();
 
         // When spawned, release sound
         level().playSound(null, this, ModSounds.BEAM_HUM.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);

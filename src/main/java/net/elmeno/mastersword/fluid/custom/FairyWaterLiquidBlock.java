@@ -111,14 +111,14 @@ public class FairyWaterLiquidBlock extends LiquidBlock {
             Player player = level.m_46003_(playerUUID);
             if (player != null) {
                 // On the first return, a copy is spawned 1.5 blocks along the look vector and 0.3
-                // lower, with 0.2 upward motion. The copy is taken before the flag is set. Later
-                // calls just discard the entity.
+                // lower, with 0.2 upward motion. The flag is set before the copy is taken, so a
+                // returned item that lands in the water again is just discarded.
                 if (!nbt.m_128471_("ReturnedByFairyWater")) {
+                    nbt.m_128379_("ReturnedByFairyWater", true);
                     Vec3 lookVec = player.m_20154_();
                     Vec3 spawnPos = player.m_146892_().m_82549_(lookVec.m_82490_(1.5));
                     ItemEntity newItemEntity = new ItemEntity(level, spawnPos.f_82479_, spawnPos.f_82480_ - 0.3, spawnPos.f_82481_, itemEntity.m_32055_().m_41777_());
                     newItemEntity.m_20334_(0.0, 0.2, 0.0);
-                    nbt.m_128379_("ReturnedByFairyWater", true);
                     itemEntity.m_142687_(Entity.RemovalReason.DISCARDED);  // Remove the original item
                     level.m_7967_(newItemEntity);
                 } else {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.elmeno.mastersword.client.MagicMeterData;
+import net.elmeno.mastersword.events.MagicMeterEvents;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.ChatFormatting;
@@ -110,7 +111,7 @@ public class TriforceItem extends Item {
         // V, and 6000 ticks is 5 minutes at level II.
         player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 36000, 4));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 6000, 1));
-        MagicMeterData.setMagicAmount(player, MagicMeterData.getMaxMagic(player));
+        MagicMeterEvents.addMagic(MagicMeterData.getMaxMagic(player), player);
     }
 
     /**

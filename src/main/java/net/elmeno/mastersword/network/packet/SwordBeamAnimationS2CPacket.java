@@ -8,13 +8,14 @@ import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationRegistry;
 
 import java.util.Objects;
+import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.event.network.CustomPayloadEvent;
+import net.minecraftforge.network.NetworkEvent;
 
 public class SwordBeamAnimationS2CPacket {
 
@@ -36,9 +37,9 @@ public class SwordBeamAnimationS2CPacket {
         pBuf.writeInt(this.usingPlayer);
     }
 
-    public void handle(CustomPayloadEvent.Context pContext) {
+    public void handle(Supplier<NetworkEvent.Context> pContext) {
         // Only the receiving client plays the animation, so a server-side call does nothing.
-        if (pContext.isServerSide()) { return; }
+        if (pContext.get().getDirection().getReceptionSide().isServer()) { return; }
 
         Entity e = Minecraft.m_91087_().f_91073_.m_6815_(this.usingPlayer);
         // If this client has no entity for the id, nothing plays.

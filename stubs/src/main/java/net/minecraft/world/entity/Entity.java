@@ -959,10 +959,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean isAddedToWorld() { return isAddedToWorld; }
 
-    public void m_141965_() { onAddedToLevel(); }
-
-    public void onAddedToLevel() {}
-
     public void m_6457_(ServerPlayer player) { startSeenByPlayer(player); }
 
     public void startSeenByPlayer(ServerPlayer player) {}

@@ -44,8 +44,7 @@ public class Items {
     public static final Item FLINT_AND_STEEL = f_42409_;
     public static final Item f_42410_ = register("apple", new Item(new Item.Properties().food(food(4, 0.3F).build())));
     public static final Item APPLE = f_42410_;
-    public static final Item f_42411_ = register("bow", new BowItem(new Item.Properties().durability(384)));
-    public static final Item BOW = f_42411_;
+    public static final Item BOW = register("bow", new BowItem(new Item.Properties().durability(384)));
     public static final Item f_42412_ = register("arrow", new ArrowItem(new Item.Properties()));
     public static final Item ARROW = f_42412_;
     public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));

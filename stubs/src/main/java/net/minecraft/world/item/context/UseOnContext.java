@@ -39,8 +39,6 @@ public class UseOnContext {
 
     public BlockPos getClickedPos() { return hitResult.m_82425_(); }
 
-    public Direction m_43719_() { return getClickedFace(); }
-
     public Direction getClickedFace() { return hitResult.m_82434_(); }
 
     public Vec3 m_43720_() { return getClickLocation(); }

@@ -43,7 +43,6 @@ public class Blocks {
     public static final Block f_49990_ = WATER;
     public static final Block f_50058_ = GLASS;
     public static final Block f_50080_ = OBSIDIAN;
-    public static final Block f_50083_ = FIRE;
     public static final Block f_50134_ = NETHERRACK;
     public static final Block f_50335_ = HAY_BLOCK;
     public static final Block f_50680_ = BELL;

@@ -22,7 +22,6 @@ public abstract class StateHolder<O, S> {
     public Collection<Property<?>> getProperties() { return values.keySet(); }
     public Collection<Property<?>> m_61147_() { return getProperties(); }
     public <T extends Comparable<T>> boolean hasProperty(Property<T> p) { return values.containsKey(p); }
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> p) { return hasProperty(p); }
 
     public <T extends Comparable<T>> T getValue(Property<T> p) {
         Comparable<?> v = values.get(p);
