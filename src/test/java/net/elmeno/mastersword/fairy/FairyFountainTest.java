@@ -2,6 +2,7 @@ package net.elmeno.mastersword.fairy;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -138,7 +139,7 @@ class FairyFountainTest {
     void theFairyWaterBucketPoursAPoolTheGreatFairyAnswers() {
         ServerPlayer player = server.getPlayerList().join("Pourer");
         ServerLevel level = player.serverLevel();
-        player.teleportTo(400.5, 64, -399.5);
+        player.teleportTo(500.5, 64, -499.5);
         player.setXRot(90);
         BlockPos feet = player.blockPosition();
         level.setBlockAndUpdate(feet.below(), Blocks.STONE.defaultBlockState());
@@ -152,5 +153,26 @@ class FairyFountainTest {
         player.drop(new ItemStack(ModItems.BOOMERANG.get()), true).setDeltaMovement(Vec3.ZERO);
         server.tickServer(80);
         assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ModItems.MAGIC_BOOMERANG.get())));
+    }
+
+    @Test
+    void aStickTossedIntoFairyWaterComesBackOnce() {
+        ServerPlayer player = server.getPlayerList().join("Tosser");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(400, 64, -400);
+        BlockPos feet = player.blockPosition();
+        for (BlockPos p : BlockPos.betweenClosed(feet.offset(-3, -1, -3), feet.offset(3, -1, 3))) {
+            level.setBlockAndUpdate(p, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        }
+
+        player.drop(new ItemStack(Items.STICK), true);
+        Set<ItemEntity> sticks = new HashSet<>();
+        for (int tick = 0; tick < 100; tick++) {
+            server.tickServer();
+            sticks.addAll(level.getEntitiesOfClass(ItemEntity.class, new AABB(feet).inflate(30)));
+        }
+
+        // The tossed stick and the one copy thrown back to the player.
+        assertEquals(2, sticks.size());
     }
 }
