@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.item.trading.MerchantOffer: one trade with costs, result, uses and demand.
 package net.minecraft.world.item.trading;
 
-import java.util.Optional;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
@@ -34,16 +33,6 @@ public class MerchantOffer {
         this.xp = xp;
         this.priceMultiplier = priceMultiplier;
         this.demand = demand;
-    }
-
-    public MerchantOffer(ItemCost costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-        this(costA.itemStack(), result, maxUses, xp, priceMultiplier);
-    }
-
-    public MerchantOffer(ItemCost costA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp,
-            float priceMultiplier) {
-        this(costA.itemStack(), costB.map(ItemCost::itemStack).orElse(ItemStack.f_41583_), result, maxUses, xp,
-                priceMultiplier);
     }
 
     public ItemStack getBaseCostA() {
