@@ -21,13 +21,26 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class DinCampfireBlock extends CustomCampfireBlock {
     /**
-     * tickCounterSeconds rises by one per scheduled tick, and those ticks are 20 apart, so the 300
+     * Each campfire's counter rises by one per scheduled tick, and those ticks are 20 apart, so the 300
      * steps take 6000 game ticks.
      */
     private static final int COOLDOWN_TICKS = 300; // Cooldown length, counted in seconds
     private int tickCounterSeconds = 300; // Initialize tickCounterSeconds to 300 to allow the first interaction
+    private final Map<Level, Map<BlockPos, Integer>> counters = new WeakHashMap<>();
+
+    private int getCounter(Level level, BlockPos pos) {
+        return counters.computeIfAbsent(level, l -> new HashMap<>()).getOrDefault(pos, tickCounterSeconds);
+    }
+
+    private void setCounter(Level level, BlockPos pos, int value) {
+        counters.computeIfAbsent(level, l -> new HashMap<>()).put(new BlockPos(pos), value);
+    }
 
     public DinCampfireBlock(Properties pProperties) {
         super(pProperties);
@@ -51,7 +64,7 @@ public class DinCampfireBlock extends CustomCampfireBlock {
             if (!itemstack.m_41619_()) {
                 return InteractionResult.SUCCESS;
             }
-            if (tickCounterSeconds < COOLDOWN_TICKS) {
+            if (getCounter(pLevel, pPos) < COOLDOWN_TICKS) {
                 pPlayer.m_213846_(Component.m_237115_("message.mastersword.din_on_cooldown")); // Cooldown message
                 return InteractionResult.FAIL;
             }
@@ -102,7 +115,7 @@ public class DinCampfireBlock extends CustomCampfireBlock {
                 // Attributes and armour are all set before the giant is added to the level.
                 pLevel.m_7967_(giant);
                 pLevel.m_6263_(null, giant.m_20185_(), giant.m_20186_(), giant.m_20189_(), ModSounds.BATTLE_SONG_OF_STORMS.get(), SoundSource.RECORDS, 0.7f, 1.0f);
-                tickCounterSeconds = 0; // Reset the tick counter seconds
+                setCounter(pLevel, pPos, 0); // Reset the tick counter seconds
                 // f_51227_ is cleared here and only set back to true by the tick handler once the
                 // counter reaches COOLDOWN_TICKS.
                 pLevel.m_7731_(pPos, pState.m_61124_(f_51227_, false), 3);
@@ -120,10 +133,12 @@ public class DinCampfireBlock extends CustomCampfireBlock {
         // Each pass adds one and reschedules 20 ticks later. At COOLDOWN_TICKS it stops
         // rescheduling and sets f_51227_ to true, so ticking starts again only after the next
         // spawn.
-        if (tickCounterSeconds < COOLDOWN_TICKS) {
-            tickCounterSeconds++;
+        int counter = getCounter(pLevel, pPos);
+        if (counter < COOLDOWN_TICKS) {
+            setCounter(pLevel, pPos, counter + 1);
             pLevel.m_186460_(pPos, this, 20); // Continue ticking every second
         } else {
+            counters.computeIfAbsent(pLevel, l -> new HashMap<>()).remove(pPos);
             pLevel.m_7731_(pPos, pState.m_61124_(f_51227_, true), 3);
         }
     }
