@@ -29,6 +29,11 @@ public class FairyWaterBlock extends WaterFluid {
     }
 
     @Override
+    protected boolean m_6685_() {
+        return true;
+    }
+
+    @Override
     public int m_7430_(FluidState pState) {
         return pState.m_61143_(f_75948_);
     }
@@ -58,7 +63,7 @@ public class FairyWaterBlock extends WaterFluid {
 
                 Vec3 playerPos = player.m_20182_();
                 ItemEntity fairyLanternEntity = new ItemEntity(pLevel, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), fairyLanternStack);
-                fairyLanternEntity.m_6034_(playerPos.f_82479_, playerPos.f_82480_ + 1.0D, playerPos.f_82481_);
+                fairyLanternEntity.m_6034_(pPos.m_123341_() + 0.5D, pPos.m_123342_() + 1.0D, pPos.m_123343_() + 0.5D);
 
                 // For a player 3 blocks east at the same y, (3, 1, 0) normalizes to (0.949, 0.316,
                 // 0).

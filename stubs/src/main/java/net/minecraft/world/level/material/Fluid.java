@@ -31,6 +31,7 @@ public abstract class Fluid {
 
     public Item getBucket() { return Items.AIR; }
     public Item m_6859_() { return getBucket(); }
+    protected boolean m_6685_() { return false; }
     protected void m_213812_(Level level, BlockPos pos, FluidState state, RandomSource random) { animateTick(level, pos, state, random); }
     protected void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
     protected void tick(Level level, BlockPos pos, FluidState state) {}
