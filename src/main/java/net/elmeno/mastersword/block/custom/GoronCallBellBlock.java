@@ -94,8 +94,8 @@ public class GoronCallBellBlock extends Block {
                 GoronMerchantEntity newMerchant = ModEntities.GORON_MERCHANT.get().m_20615_(pLevel);
                 // A null here skips spawning but still plays the sound and returns SUCCESS.
                 if (newMerchant != null) {
-                    // Also at the block's corner, 0.2 above the target's y.
-                    newMerchant.m_6034_(targetBlockPos.m_123341_(), targetBlockPos.m_123342_() + 0.2, targetBlockPos.m_123343_());
+                    // At the block's centre, 0.2 above the target's y.
+                    newMerchant.m_6034_(targetBlockPos.m_123341_() + 0.5, targetBlockPos.m_123342_() + 0.2, targetBlockPos.m_123343_() + 0.5);
                     pLevel.m_7967_(newMerchant);
                     newMerchant.setWanderTarget(targetBlockPos);
                 }
