@@ -30,9 +30,9 @@ class SwordShrineTest {
         ItemStack bottle = new ItemStack(ModItems.HYLIAN_BOTTLE_HEALING_FAIRY.get());
         play.use(bottle);
 
-        // The emptied hand then takes the upgraded bow back from the shrine.
-        assertTrue(play.player.getItemInHand(InteractionHand.MAIN_HAND).is(ModItems.FAIRY_BOW.get()));
-        assertTrue(weapon(play).isEmpty());
+        // The upgraded bow stays on the shrine; the emptied hand does not take it back in the same click.
+        assertTrue(play.player.getItemInHand(InteractionHand.MAIN_HAND).isEmpty());
+        assertTrue(weapon(play).is(ModItems.FAIRY_BOW.get()));
         assertTrue(play.player.getInventory().contains(new ItemStack(Items.GLASS_BOTTLE)));
     }
 

@@ -213,6 +213,7 @@ public class SwordShrineBlock extends HorizontalDirectionalBlock implements Enti
                         // Spawn the particle
                         ParticleHelper.spawnParticle(level, ParticleTypes.f_123810_, x+offsetX, y+offsetY, z+offsetZ, 0.0, 0.0, 0.0);
                     }
+                    return InteractionResult.SUCCESS;
                 }
 
                 // golden sword + blessed nether star
@@ -252,6 +253,7 @@ public class SwordShrineBlock extends HorizontalDirectionalBlock implements Enti
                         // Spawn the particle
                         ParticleHelper.spawnParticle(level, ParticleTypes.f_123810_, x+offsetX, y+offsetY, z+offsetZ, 0.0, 0.0, 0.0);
                     }
+                    return InteractionResult.SUCCESS;
                 }
 
                 // This is checked after the upgrades and only while the pedestal weapon's m_41619_
@@ -263,6 +265,7 @@ public class SwordShrineBlock extends HorizontalDirectionalBlock implements Enti
                     heldItem.m_41774_(1);
                     if (level.m_46472_() == Level.f_46430_) {
                         // In this dimension the item stays on the pedestal
+                        level.m_46672_(pos, this);
                         return InteractionResult.SUCCESS;
                     }
                     // Outside f_46430_ the stored item is passed to Block.m_49840_ at pos and the
