@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 /**
- * Plays one sound to players inside the box around this block, in cycles of SONG_DURATION tick()
+ * Plays one sound to players in hearing range inside the box around this block, in cycles of SONG_DURATION tick()
  * calls. At 20 calls per second, 15800 is 790 seconds.
  */
 public class LinkHouseMusicBlockEntity extends BlockEntity {
@@ -46,6 +46,8 @@ public class LinkHouseMusicBlockEntity extends BlockEntity {
 
         ServerLevel serverLevel = (ServerLevel) f_58857_;
         List<ServerPlayer> playersInRange = serverLevel.m_45976_(ServerPlayer.class, linkHouseBoundingBox);
+        // A positional sound at a volume of 1 or less carries 16 blocks; farther players would hear nothing.
+        playersInRange.removeIf(player -> player.m_20275_(f_58858_.m_123341_() + 0.5, f_58858_.m_123342_() + 0.5, f_58858_.m_123343_() + 0.5) > 16.0 * 16.0);
 
         // Start de muziek als niet aan het spelen
         if (!isPlaying && !playersInRange.isEmpty()) {
