@@ -1,6 +1,7 @@
 package net.elmeno.mastersword.block.entity;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,9 @@ public class MusicBlockEntity extends BlockEntity {
 
             for (Player player : playersInRange) {
                 boolean isPlaying = this.isPlayingMap.getOrDefault(player, false);
+                if (!this.isPlayingMap.containsKey(player)) {
+                    isPlaying = takeOverStaleEntry(player);
+                }
                 if (!isPlaying) {
                     this.f_58857_.m_5594_(null, this.m_58899_(), ModSounds.TEMPLE_OF_TIME.get(), SoundSource.RECORDS, 3.0F, 1.00F);
                     // tickCounter is shared by all players. A newcomer resets it, which also
@@ -55,7 +59,28 @@ public class MusicBlockEntity extends BlockEntity {
                     this.isPlayingMap.put(player, false);
                 }
             }
+            if (this.tickCounter >= this.songDuration) {
+                this.isPlayingMap.keySet().retainAll(playersInRange);
+            }
         }
 
+    }
+
+    private boolean takeOverStaleEntry(Player player) {
+        Boolean value = null;
+        Iterator<Map.Entry<Player, Boolean>> it = this.isPlayingMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Player, Boolean> entry = it.next();
+            if (entry.getKey().m_20148_().equals(player.m_20148_())) {
+                value = entry.getValue();
+                it.remove();
+                break;
+            }
+        }
+        if (value == null) {
+            return false;
+        }
+        this.isPlayingMap.put(player, value);
+        return value;
     }
 }
