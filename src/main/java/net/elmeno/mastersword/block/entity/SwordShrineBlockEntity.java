@@ -128,6 +128,7 @@ public class SwordShrineBlockEntity extends BlockEntity {
 
                         if (currentDurability > 0 && currentDurability < maxDurability) {
                             getWeapon().m_41721_(currentDurability - 1);
+                            sendBlockUpdate();
                         }
                     }
                 } else {
