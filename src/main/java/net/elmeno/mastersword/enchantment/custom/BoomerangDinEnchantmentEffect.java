@@ -49,6 +49,7 @@ public record BoomerangDinEnchantmentEffect() implements EnchantmentEntityEffect
 
         // Fire damage to primary target
         DamageSource fireDamage = level.damageSources().inFire();
+        target.invulnerableTime = 0;
         target.hurt(fireDamage, 2.0f);
         // 50 ticks is 2.5 seconds of burning, and this sets the timer rather than adding to it.
         target.setRemainingFireTicks(50);
