@@ -76,6 +76,7 @@ public class BoomerangFaroreEnchantmentEffect implements EnchantmentEntityEffect
             // The bonus needs rain and open sky, plus a 30% roll on top of the 60% hit roll, so it
             // fires on about 18% of hits. A qualifying hit requests 3.0 + 3.0 damage.
             float lightningDamage = 3.0f;
+            target.invulnerableTime = 0;
             target.hurt(level.damageSources().lightningBolt(), lightningDamage);
         }
     }
