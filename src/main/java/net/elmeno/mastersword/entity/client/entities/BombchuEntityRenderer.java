@@ -14,7 +14,6 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 public class BombchuEntityRenderer extends GeoEntityRenderer<BombchuEntity> {
 
     private final int flashDuration = 5; // Number of ticks the flash lasts
-    private int tickCounter = 0; // Tracks elapsed ticks
     public BombchuEntityRenderer(EntityRendererProvider.Context renderManager) {
         super(renderManager, new BombchuEntityModel());
     }
@@ -24,19 +23,15 @@ public class BombchuEntityRenderer extends GeoEntityRenderer<BombchuEntity> {
         ResourceLocation defaultTexture = new ResourceLocation("mastersword", "textures/entity/bombchu.png");
         ResourceLocation flashTexture = new ResourceLocation("mastersword", "textures/entity/bombchu_red.png");
 
-        // The counter advances once per call to this method. Calls 1–5 return the red texture.
-        // Calls 6–39 return the default. The 40th call resets the counter to 0, so the cycle
-        // repeats every 40 calls. When no animatable is set, or m_6084_() is false, the counter is
-        // left unchanged.
-        if (this.animatable != null && this.animatable.m_6084_()) {
-            tickCounter++;
-            if (tickCounter <= flashDuration) {
+        // The phase comes from the entity's own tick count. Ticks 0–4 of each 40-tick cycle
+        // return the red texture; ticks 5–39 return the default. When no animatable is given,
+        // or m_6084_() is false, the default texture is returned.
+        if (animatable != null && animatable.m_6084_()) {
+            int cycleTick = animatable.f_19797_ % 40;
+            if (cycleTick < flashDuration) {
                 return flashTexture; // Show flash texture
-            } else if (tickCounter < 40) {
-                return defaultTexture; // Return to default texture
             } else {
-                tickCounter = 0; // Reset counter for the next flash
-                return defaultTexture; // Ensure default texture remains active after reset
+                return defaultTexture; // Return to default texture
             }
         } else {
             return defaultTexture;
@@ -51,7 +46,7 @@ public class BombchuEntityRenderer extends GeoEntityRenderer<BombchuEntity> {
     }
 
     /**
-     * This delegates to m_5478_, so every call here also advances the flash counter.
+     * This delegates to m_5478_, so it picks the same flash texture for the entity's current tick.
      */
     public ResourceLocation getTextureLocation(GeoAnimatable geoAnimatable) {
         return m_5478_((BombchuEntity) geoAnimatable);
