@@ -18,7 +18,7 @@ public class BombchuRenderer extends GeoEntityRenderer<BombchuEntity> {
     private static final Logger LOGGER = LogUtils.getLogger();
     private final int flashDuration = 5;
     /**
-     * One counter on the renderer, advanced by every lookup it makes rather than kept per entity.
+     * Position within the 40-tick flash cycle, taken from the tick count of the entity last looked up.
      */
     private int tickCounter = 0;
 
@@ -27,8 +27,8 @@ public class BombchuRenderer extends GeoEntityRenderer<BombchuEntity> {
     }
 
     /**
-     * Counts calls, not game ticks: calls 1-5 return red, 6-39 default, and call 40 resets to
-     * zero, so red shows 5 of every 40.
+     * Uses the entity's own game ticks: ticks 1-5 of every 40 return red and the rest default,
+     * so red shows 5 of every 40.
      */
     @Override
     public ResourceLocation m_5478_(BombchuEntity animatable) {
@@ -36,8 +36,8 @@ public class BombchuRenderer extends GeoEntityRenderer<BombchuEntity> {
         ResourceLocation flashTexture = new ResourceLocation("mastersword", "textures/entity/bombchu_red.png");
         // With no animatable set, the counter does not move and the default texture is returned.
         if (this.animatable != null) {
-            tickCounter++;
-            if (tickCounter <= flashDuration) {
+            tickCounter = (int) (animatable.getTick(animatable) % 40);
+            if (tickCounter >= 1 && tickCounter <= flashDuration) {
                 LOGGER.debug("texture?" + flashTexture);
                 return flashTexture;
             } else if (tickCounter < 40) {
