@@ -24,7 +24,7 @@ public class FireRodProjectileRenderer extends EntityRenderer<FireRodProjectileE
         // once and reused every frame.
         this.model = new FireRodProjectileModel<>(renderManager.m_174023_(ModModelLayers.FIRE_ROD_PROJECTILE_LAYER));
         this.f_114477_ = 0.25F;  // Shadow radius
-        this.renderType = RenderType.m_110458_(TEXTURE_LOCATION);
+        this.renderType = RenderType.m_110473_(TEXTURE_LOCATION);
     }
 
     /**
