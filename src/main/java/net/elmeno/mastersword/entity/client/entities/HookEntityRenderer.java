@@ -21,6 +21,9 @@ import net.minecraft.world.entity.player.Player;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Draws a hookshot hook and a two-quad chain that runs from the hook back toward the shooter's
  * hand. Nothing is drawn when getShootingPlayer() is not a Player, and that includes null.
@@ -37,6 +40,8 @@ public class HookEntityRenderer extends EntityRenderer<HookshotHookProjectileEnt
      */
     private float storedYaw = 0f;
     private float storedPitch = 0f;
+    // Last yaw and pitch written for each hook while it was not retracting.
+    private final Map<HookshotHookProjectileEntity, float[]> storedRotations = new WeakHashMap<>();
 
     public HookEntityRenderer(EntityRendererProvider.Context pContext) {
         super(pContext);
@@ -93,10 +98,12 @@ public class HookEntityRenderer extends EntityRenderer<HookshotHookProjectileEnt
                 // Store these values for use during retraction
                 storedYaw = pEntityYaw - 180.0F;
                 storedPitch = pEntity.getShooterPitch();
+                storedRotations.put(pEntity, new float[]{storedYaw, storedPitch});
             } else {
                 // Use stored yaw and pitch to maintain the hook's orientation during retraction
-                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(storedYaw));
-                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(storedPitch));
+                float[] rotation = storedRotations.get(pEntity);
+                pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(rotation != null ? rotation[0] : pEntityYaw - 180.0F));
+                pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(rotation != null ? rotation[1] : pEntity.getShooterPitch()));
             }
             // Adjust position to aim the hook's tip at the chain's end
             pMatrixStack.m_85837_(mainHandIsActive ? 0.14 : 0.15, -1.5, 0);
