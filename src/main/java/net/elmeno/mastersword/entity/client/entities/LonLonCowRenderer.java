@@ -1,10 +1,7 @@
 package net.elmeno.mastersword.entity.client.entities;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.elmeno.mastersword.entity.client.ModModelLayers;
 import net.elmeno.mastersword.entity.custom.LonLonCowEntity;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
@@ -24,14 +21,5 @@ public class LonLonCowRenderer extends MobRenderer<LonLonCowEntity, LonLonCowMod
     @Override
     public ResourceLocation m_5478_(LonLonCowEntity pEntity) {
         return TEXTURE;
-    }
-
-    @Override
-    public void m_7392_(LonLonCowEntity pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight) {
-        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
-
-        if (pEntity.m_6162_()) {
-            pPoseStack.m_85841_(0.5F, 0.5F, 0.5F);
-        }
     }
 }
