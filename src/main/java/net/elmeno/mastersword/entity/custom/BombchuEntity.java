@@ -214,6 +214,7 @@ public class BombchuEntity extends TamableAnimal implements GeoEntity {
 
         if(target != null && this.m_20280_(target) < 1.0){
             explode();
+            return;
         }
 
         explosionTimer--;
@@ -249,6 +250,9 @@ public class BombchuEntity extends TamableAnimal implements GeoEntity {
     }
 
     private void explode() {
+        if (this.m_9236_().f_46443_) {
+            return;
+        }
         this.f_19853_.m_255391_(this, this.m_20185_(), this.m_20186_(), this.m_20189_(), explosionRadius, false, Level.ExplosionInteraction.MOB);
         // Discarding right after the explosion keeps the timer or the target check from causing a
         // second one on later ticks.
