@@ -669,6 +669,13 @@ public class FireGolemEntity extends IronGolem {
             for (ServerPlayer player : server.players()) {
                 ModMessages.sendToPlayer(new StopBattleSongOfStormsSoundS2CPacket(player.getId()), player);
             }
+            // Pending magma is restored here, since the revert map is not kept across unloads.
+            for (Map.Entry<BlockPos, TimedRevert> entry : magmaRevertMap.entrySet()) {
+                if (server.getBlockState(entry.getKey()).is(Blocks.MAGMA_BLOCK)) {
+                    server.setBlock(entry.getKey(), entry.getValue().original, 3);
+                }
+            }
+            magmaRevertMap.clear();
         }
     }
 
