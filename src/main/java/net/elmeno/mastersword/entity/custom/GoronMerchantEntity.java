@@ -628,11 +628,11 @@ public class GoronMerchantEntity extends AbstractVillager implements VillagerDat
     public void m_34375_(VillagerData pData) {
         VillagerData villagerdata = this.m_7141_();
         if (villagerdata.m_35571_() != pData.m_35571_()) {
-            villagerdata.m_35565_(ModVillagers.GORON_MERCHANT.get());
+            pData = pData.m_35565_(ModVillagers.GORON_MERCHANT.get());
         }
 
         if (villagerdata.m_35576_() != pData.m_35576_()) {
-            villagerdata.m_35561_(5);
+            pData = pData.m_35561_(5);
             this.m_7604_();
         }
 
