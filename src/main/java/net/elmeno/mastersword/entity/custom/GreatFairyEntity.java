@@ -1,9 +1,11 @@
 package net.elmeno.mastersword.entity.custom;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -214,29 +216,36 @@ public class GreatFairyEntity extends PathfinderMob implements GeoEntity {
             UUID playerUUID = entry.getKey();
             Player targetPlayer = f_19853_.m_46003_(playerUUID);
             if (targetPlayer != null) {
-                Map<Item, Integer> itemCounts = new HashMap<>();
+                List<ItemStack> batches = new ArrayList<>();
 
                 for (ItemEntity itemEntity : entry.getValue()) {
                     ItemStack stack = itemEntity.m_32055_();
-                    // Counts are summed per item type. Stacks of 3 and 2 boomerangs become one
-                    // batch of 5, so each upgrade function runs once per type per player.
-                    itemCounts.merge(stack.m_41720_(), stack.m_41613_(), Integer::sum);
+                    // Counts are summed per item type and tag. Stacks of 3 and 2 plain boomerangs
+                    // become one batch of 5, so each upgrade function runs once per type and tag
+                    // per player.
+                    ItemStack batch = batches.stream()
+                            .filter(b -> b.m_41720_() == stack.m_41720_() && Objects.equals(b.m_41783_(), stack.m_41783_()))
+                            .findFirst().orElse(null);
+                    if (batch == null) {
+                        batches.add(stack.m_41777_());
+                    } else {
+                        batch.m_41769_(stack.m_41613_());
+                    }
                 }
 
-                for (Map.Entry<Item, Integer> itemEntry : itemCounts.entrySet()) {
-                    processItemBatch(itemEntry.getKey(), itemEntry.getValue(), targetPlayer);
+                for (ItemStack batch : batches) {
+                    processItemBatch(batch, targetPlayer);
                 }
             }
         }
         thrownItemsPerPlayer.clear();
     }
 
-    private void processItemBatch(Item item, int count, Player targetPlayer) {
-        UpgradeFunction upgradeFunction = upgradeMap.get(item);
+    private void processItemBatch(ItemStack batch, Player targetPlayer) {
+        UpgradeFunction upgradeFunction = upgradeMap.get(batch.m_41720_());
         if (upgradeFunction != null) {
-            // Only the type and count reach the upgrade. The stack is rebuilt here rather than
-            // taken from the thrown entities.
-            upgradeFunction.upgrade(targetPlayer, new ItemStack(item, count));
+            // The batch keeps the tag of the thrown stacks it was built from.
+            upgradeFunction.upgrade(targetPlayer, batch);
         }
     }
 
