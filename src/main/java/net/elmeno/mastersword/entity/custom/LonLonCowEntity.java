@@ -7,6 +7,7 @@ import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.util.ParticleHelper;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -84,6 +85,18 @@ public class LonLonCowEntity extends Cow {
 
         if (this.milkCooldown > 0)
             this.milkCooldown--;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag pCompound) {
+        super.m_7380_(pCompound);
+        pCompound.m_128405_("MilkCooldown", this.milkCooldown);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag pCompound) {
+        super.m_7378_(pCompound);
+        this.milkCooldown = pCompound.m_128451_("MilkCooldown");
     }
 
     /**
