@@ -155,7 +155,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
       }
 
       if (shouldDamage) {
-        livingEntity.m_6469_(m_269291_().m_269390_(thrower, this), damage);
+        livingEntity.m_6469_(m_269291_().m_269390_(this, thrower), damage);
         BoomerangEnchantmentEffects.applyHit(this.getStack(), livingEntity, this.getThrower(), (ServerLevel) this.m_9236_());
 
         double base = 0.5D;
@@ -540,6 +540,7 @@ public class MagicBoomerangProjectileEntity extends Projectile {
    * getThrower can find the owner again.
    */
   public void m_7378_(@Nonnull CompoundTag compound) {
+    super.m_7378_(compound);
     this.f_19804_.m_135381_(RETURNING, compound.m_128471_(TAG_RETURNING));
     this.magicBoomerangLiveTime = compound.m_128451_(TAG_LIVE_TIME);
     this.blockHitCount = compound.m_128451_(TAG_BLOCKS_BROKEN);

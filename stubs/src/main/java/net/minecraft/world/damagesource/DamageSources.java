@@ -97,8 +97,7 @@ public class DamageSources {
 
     public DamageSource thrown(Entity projectile, @Nullable Entity thrower) { return source(DamageTypes.THROWN, projectile, thrower); }
 
-    /** Called by the mod as (thrower, projectile): the first argument is taken as the causing entity. */
-    public DamageSource m_269390_(Entity thrower, Entity projectile) { return thrown(projectile, thrower); }
+    public DamageSource m_269390_(Entity projectile, @Nullable Entity thrower) { return thrown(projectile, thrower); }
 
     public DamageSource indirectMagic(Entity direct, @Nullable Entity causing) { return source(DamageTypes.INDIRECT_MAGIC, direct, causing); }
 
@@ -108,8 +107,7 @@ public class DamageSources {
         return source(causing instanceof Player ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing);
     }
 
-    /** Called by the mod as (player, projectile) for fire-rod hits: an explosion-type source caused by the first argument. */
-    public DamageSource m_269036_(Entity causing, Entity direct) { return explosion(direct, causing); }
+    public DamageSource m_269036_(@Nullable Entity direct, @Nullable Entity causing) { return explosion(direct, causing); }
 
     public DamageSource thorns(Entity entity) { return source(DamageTypes.THORNS, entity); }
 
