@@ -137,7 +137,7 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                         mob.setLastHurtByMob(player);
                     }
 
-                    livingEntity.hurt(level.damageSources().indirectMagic(player, this), damage);
+                    livingEntity.hurt(level.damageSources().indirectMagic(this, player), damage);
 
                     // Skip knockback if the target was knocked back within the last 10 ticks.
                     if (!livingEntity.getPersistentData().contains("lastKnockbackTime") ||
@@ -236,7 +236,7 @@ public class SwordBeamProjectileEntity extends ThrowableProjectile
                             mob.setLastHurtByMob(player);
                         }
 
-                        livingEntity.hurt(level.damageSources().indirectMagic(player, this), damage);
+                        livingEntity.hurt(level.damageSources().indirectMagic(this, player), damage);
                         // Block impacts use a fixed 0.5 multiplier, not the configured one, and
                         // have no 10-tick gate, so every block hit pushes. With no resistance the
                         // horizontal push is 0.3.
