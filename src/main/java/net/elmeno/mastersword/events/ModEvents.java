@@ -293,7 +293,7 @@ public class ModEvents {
                 ItemEntity rupee;
                 MagicJarPickupItemEntity magicJarItemEntity;
                 // One roll serves all six tiers, tested from green to gold. The first tier whose
-                // chance exceeds the roll drops and the rest are skipped, so at most one rupee
+                // running total of chances exceeds the roll drops and the rest are skipped, so at most one rupee
                 // falls per kill. A chance of zero turns its tier off. Example: green 0.30 with a
                 // roll of 0.20 drops green.
                 float dropChance = player.f_19853_.f_46441_.m_188501_();
@@ -301,23 +301,23 @@ public class ModEvents {
                     // Spawn Green Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.GREEN_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
-                } else if (BLUE_RUPEE_DROP_CHANCE != 0F && dropChance < BLUE_RUPEE_DROP_CHANCE) {
+                } else if (BLUE_RUPEE_DROP_CHANCE != 0F && dropChance < GREEN_RUPEE_DROP_CHANCE + BLUE_RUPEE_DROP_CHANCE) {
                     // Spawn Blue Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.BLUE_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
-                } else if (RED_RUPEE_DROP_CHANCE != 0F && dropChance < RED_RUPEE_DROP_CHANCE) {
+                } else if (RED_RUPEE_DROP_CHANCE != 0F && dropChance < GREEN_RUPEE_DROP_CHANCE + BLUE_RUPEE_DROP_CHANCE + RED_RUPEE_DROP_CHANCE) {
                     // Spawn Red Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.RED_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
-                } else if (PURPLE_RUPEE_DROP_CHANCE != 0F && dropChance < PURPLE_RUPEE_DROP_CHANCE) {
+                } else if (PURPLE_RUPEE_DROP_CHANCE != 0F && dropChance < GREEN_RUPEE_DROP_CHANCE + BLUE_RUPEE_DROP_CHANCE + RED_RUPEE_DROP_CHANCE + PURPLE_RUPEE_DROP_CHANCE) {
                     // Spawn Purple Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.PURPLE_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
-                } else if (SILVER_RUPEE_DROP_CHANCE != 0F && dropChance < SILVER_RUPEE_DROP_CHANCE) {
+                } else if (SILVER_RUPEE_DROP_CHANCE != 0F && dropChance < GREEN_RUPEE_DROP_CHANCE + BLUE_RUPEE_DROP_CHANCE + RED_RUPEE_DROP_CHANCE + PURPLE_RUPEE_DROP_CHANCE + SILVER_RUPEE_DROP_CHANCE) {
                     // Spawn Silver Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.SILVER_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
-                } else if (GOLD_RUPEE_DROP_CHANCE != 0F && dropChance < GOLD_RUPEE_DROP_CHANCE) {
+                } else if (GOLD_RUPEE_DROP_CHANCE != 0F && dropChance < GREEN_RUPEE_DROP_CHANCE + BLUE_RUPEE_DROP_CHANCE + RED_RUPEE_DROP_CHANCE + PURPLE_RUPEE_DROP_CHANCE + SILVER_RUPEE_DROP_CHANCE + GOLD_RUPEE_DROP_CHANCE) {
                     // Spawn Gold Rupee at the location of the killed entity
                     rupee = new ItemEntity(player.f_19853_, target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(ModItems.GOLD_RUPEE.get()));
                     player.f_19853_.m_7967_(rupee);
