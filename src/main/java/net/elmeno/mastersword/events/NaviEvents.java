@@ -8,6 +8,7 @@ import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -69,7 +70,7 @@ public class NaviEvents {
         // while the last attacker is still a Ghast, the fire golem and on-fire lines below are
         // never reached.
         if (player.getLastHurtByMob() instanceof Ghast
-                && !hasAdvancement(player, "minecraft:return_to_sender")) {
+                && !hasAdvancement(player, "minecraft:nether/return_to_sender")) {
             return trySpeakHint(player, nowTicks,
                     "ghast_reflect",
                     List.of("message.mastersword.navi_hint_ghast_reflect",
@@ -286,13 +287,13 @@ public class NaviEvents {
     private static boolean isInsideStructure(ServerPlayer player, String structureName) {
         ServerLevel level = player.serverLevel();
         BlockPos pos = player.blockPosition();
-        // The structure is looked up once and cached for all later checks
-        if (LON_LON_STRUCTURE == null) {
+        // The structure is cached, and looked up again when the current registry no longer holds it
+        Registry<Structure> structures = level.registryAccess().registryOrThrow(Registries.STRUCTURE);
+        if (LON_LON_STRUCTURE == null || structures.getKey(LON_LON_STRUCTURE) == null) {
             // Only the first structureName looked up is cached. Later calls with a different name
             // still test this structure. A null result is not cached, so the lookup runs again on
             // the next call.
-            LON_LON_STRUCTURE = level.registryAccess()
-                    .registryOrThrow(Registries.STRUCTURE)
+            LON_LON_STRUCTURE = structures
                     .get(ResourceLocation.fromNamespaceAndPath("mastersword", structureName));
         }
 
