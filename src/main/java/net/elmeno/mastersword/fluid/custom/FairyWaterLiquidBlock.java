@@ -137,14 +137,15 @@ public class FairyWaterLiquidBlock extends LiquidBlock {
             ItemStack stack = itemEntity.m_32055_();
             CompoundTag nbt = stack.m_41784_();
 
-            // The thrower is written into the stack tag once, and then the tracker entry is
-            // dropped. Items with no tracked thrower are ignored below.
-            if (!nbt.m_128441_("TosserUUID")) {
-                UUID tossUUID = ItemTossTracker.getThrower(itemEntity);
-                if (tossUUID != null) {
-                    nbt.m_128359_("TosserUUID", tossUUID.toString());
-                    ItemTossTracker.remove(itemEntity);
-                }
+            // The thrower of each fresh toss is written into the stack tag, the flags of an earlier
+            // toss are cleared, and then the tracker entry is dropped. Items with no tracked
+            // thrower are ignored below.
+            UUID tossUUID = ItemTossTracker.getThrower(itemEntity);
+            if (tossUUID != null) {
+                nbt.m_128359_("TosserUUID", tossUUID.toString());
+                nbt.m_128473_("ReturnedByFairyWater");
+                nbt.m_128473_("ProcessedByFairyWater");
+                ItemTossTracker.remove(itemEntity);
             }
 
             // This flag stops an item from being recorded twice when it is reported again.
