@@ -31,6 +31,7 @@ public class LanternBeltRenderer implements ICurioRenderer {
 
     private static final ResourceLocation CHAIN_TEXTURE = new ResourceLocation("mastersword", "textures/entity/chain.png");
     private final ItemRenderer itemRenderer;
+    private float swingPartialTicks;
 
     /**
      * The renderer is fetched once through the client-only Minecraft class and reused on every
@@ -57,6 +58,7 @@ public class LanternBeltRenderer implements ICurioRenderer {
             matrixStack.m_85837_(0, -0.20, -0.3);
         }
 
+        this.swingPartialTicks = partialTicks;
         applySwingTransform(matrixStack, livingEntity);
         matrixStack.m_85841_(0.4F, 0.4F, 0.4F);
 
@@ -113,9 +115,9 @@ public class LanternBeltRenderer implements ICurioRenderer {
         double d0 = livingEntity.f_19854_ - livingEntity.m_20185_();
         double d1 = livingEntity.f_19855_ - livingEntity.m_20186_();
         double d2 = livingEntity.f_19856_ - livingEntity.m_20189_();
-        // This reduces to f_20883_ apart from float rounding. 0.017453292519943295 is pi/180,
+        // This interpolates from f_20884_ to f_20883_ by the partial tick. 0.017453292519943295 is pi/180,
         // converting the angle for sin and cos.
-        float adjacent = livingEntity.f_20884_ + (livingEntity.f_20883_ - livingEntity.f_20884_);
+        float adjacent = livingEntity.f_20884_ + (livingEntity.f_20883_ - livingEntity.f_20884_) * swingPartialTicks;
         double d3 = Math.sin(adjacent * 0.017453292519943295);
         double d4 = -Math.cos(adjacent * 0.017453292519943295);
 
