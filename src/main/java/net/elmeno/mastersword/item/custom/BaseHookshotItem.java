@@ -6,6 +6,7 @@ import net.elmeno.mastersword.entity.custom.HookshotHookProjectileEntity;
 import net.elmeno.mastersword.network.ModMessages;
 import net.elmeno.mastersword.network.packet.HookshotOwnerS2CPacket;
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
@@ -33,11 +34,6 @@ public abstract class BaseHookshotItem extends Item {
      * is 10 seconds.
      */
     protected static final int RESET_TIME_TICKS = 200;
-    /**
-     * A field of the item, not of the stack, so every stack of this item that ticks shares this
-     * one counter.
-     */
-    protected int hookTimer = 0;
 
     public BaseHookshotItem(Properties pProperties) {
         super(pProperties);
@@ -145,15 +141,21 @@ public abstract class BaseHookshotItem extends Item {
     public void m_6883_(ItemStack pStack, Level pLevel, Entity pEntity, int pSlotId, boolean pIsSelected) {
         super.m_6883_(pStack, pLevel, pEntity, pSlotId, pIsSelected);
         if (pEntity instanceof Player & !pLevel.f_46443_) {
-            if (pStack.m_41784_().m_128471_("ShotHook")) hookTimer++;
-            else hookTimer = 0;
+            CompoundTag tag = pStack.m_41784_();
+            int stackTimer = 0;
+            if (tag.m_128471_("ShotHook")) {
+                stackTimer = tag.m_128451_("HookTimer") + 1;
+                tag.m_128405_("HookTimer", stackTimer);
+            } else if (tag.m_128441_("HookTimer")) {
+                tag.m_128473_("HookTimer");
+            }
 
             // Reached on the 200th counted tick. The flag is then cleared even if the hook is
             // still out.
-            if (hookTimer >= RESET_TIME_TICKS) {
+            if (stackTimer >= RESET_TIME_TICKS) {
                 setShotFlag(pStack, false);
 
-                hookTimer = 0;
+                tag.m_128473_("HookTimer");
             }
         }
     }
