@@ -54,11 +54,6 @@ public abstract class CustomSwordItem extends LongswordItem {
      * Static, so whatever state it holds is shared by every sword instance and every player.
      */
     private static final ItemCooldowns spinCooldown = new ItemCooldowns();
-    /**
-     * Stored on the item, not on a stack or player, so everyone holding this item type counts into
-     * the same field.
-     */
-    private int tickCounter = 0;
 
     public CustomSwordItem(Item.Properties build, Tier materialIn) {
         super(build, materialIn);
@@ -265,13 +260,9 @@ public abstract class CustomSwordItem extends LongswordItem {
                     return;
                 }
 
-                // Keeps counting past 20. It is reset only on a cancelled release or a completed
-                // spin.
-                tickCounter++;
-
-                // Fires once per charge: after 20 calls the flag is set and the sound is not
-                // repeated.
-                if (tickCounter >= 20 && !abilityCapability.isSpinChargeSoundPlayed()) {
+                // Fires once per charge: after 20 ticks of this player's use the flag is set and
+                // the sound is not repeated.
+                if (this.m_8105_(stack) - ticks >= 20 && !abilityCapability.isSpinChargeSoundPlayed()) {
                     abilityCapability.setSpinChargeSoundPlayed(true);
                     level.m_6269_(null, livingEntity, ModSounds.SPIN_CHARGE.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
                 }
@@ -297,16 +288,12 @@ public abstract class CustomSwordItem extends LongswordItem {
 
                 if (!player.m_6047_()) {
                     abilityCapability.setSpinChargeSoundPlayed(false);
-                    tickCounter = 0;
                     return;
                 }
 
                 // The sound flag stands in for "charged at least 20 ticks".
                 if (abilityCapability.isSpinChargeSoundPlayed()) {
                     performSpinAttack(level, player, mainhandItem, abilityCapability);
-
-                    // Clears the counter so the next charge starts from zero.
-                    tickCounter = 0;
                 }
             }
         }
@@ -350,8 +337,11 @@ public abstract class CustomSwordItem extends LongswordItem {
                 return;
             }
 
-            // Ticks on every call while the capability is present, whichever slot holds the sword.
-            abilityCapability.tickSwordBeamCooldown();
+            // Ticks once per player tick, for the first sword stack in the inventory whichever
+            // slot holds it.
+            if (stack == player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() instanceof CustomSwordItem).findFirst().orElse(stack)) {
+                abilityCapability.tickSwordBeamCooldown();
+            }
 
             // Once m_21211_ is no longer a CustomSwordItem, the charge flags are cleared so no
             // particles or ready spin carry over.
