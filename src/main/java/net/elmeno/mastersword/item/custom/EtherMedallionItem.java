@@ -54,7 +54,8 @@ public class EtherMedallionItem extends Item implements IMagicItem {
             return InteractionResultHolder.m_19100_(stack);
         }
 
-        return super.m_7203_(level, player, hand);
+        player.m_6672_(hand);
+        return InteractionResultHolder.m_19096_(stack);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class EtherMedallionItem extends Item implements IMagicItem {
         // at the user's m_20318_(1.0F) position.
         if (!level.f_46443_ && livingEntity instanceof Player player) {
             if (stack.m_41720_() instanceof EtherMedallionItem) {
-                if (tickCounter % 20 >= 0) {
+                if (pRemainingUseDuration % 20 == 0) {
                     LightningBolt lightning = new LightningBolt(EntityType.f_20465_, level);
                     lightning.m_146884_(livingEntity.m_20318_(1.0F));
                     lightning.m_20874_(true);
