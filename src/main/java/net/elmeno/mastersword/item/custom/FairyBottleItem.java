@@ -99,7 +99,10 @@ public class FairyBottleItem extends Item {
                 // back.
                 if (!pPlayer.m_7500_()) {
                     stack.m_41774_(1);
-                    pPlayer.m_36356_(new ItemStack(Items.f_42590_, 1));
+                    ItemStack emptyBottle = new ItemStack(Items.f_42590_, 1);
+                    if (!pPlayer.m_36356_(emptyBottle)) {
+                        pPlayer.m_36176_(emptyBottle, false);
+                    }
                 }
 
                 // Ring parameters
