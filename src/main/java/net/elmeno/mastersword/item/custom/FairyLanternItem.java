@@ -1,6 +1,8 @@
 package net.elmeno.mastersword.item.custom;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.events.MagicMeterEvents;
@@ -46,9 +48,9 @@ public class FairyLanternItem extends MagicLanternItem implements IMagicItem {
     private static final String USE_EFFECT = "use_effect";
     private static final String NIGHT_VISION_ON = "night_vision_on";
     /**
-     * Stored on the item rather than the stack, so every stack of this item shares one count.
+     * One count per player, so each holder's refresh and charge keep their own timing.
      */
-    private int tickCounter;
+    private final Map<Player, Integer> tickCounters = new WeakHashMap<>();
 
     public FairyLanternItem(Block pBlock, Item.Properties pProperties) {
         super(pBlock, pProperties);
@@ -149,8 +151,8 @@ public class FairyLanternItem extends MagicLanternItem implements IMagicItem {
 
         if (currentEffect.equals(NIGHT_VISION_EFFECT)) {
 
-            // Turning night vision off also needs enough magic, unless player.m_7500_() holds.
-            if ((MagicMeterData.getMagicAmount(player) >= this.getMagicCost())||player.m_7500_()) {
+            // Turning night vision on needs enough magic, unless player.m_7500_() holds.
+            if ((MagicMeterData.getMagicAmount(player) >= this.getMagicCost())||player.m_7500_()||stack.m_41784_().m_128471_(NIGHT_VISION_ON)) {
                 boolean previousNightVisionState = stack.m_41784_().m_128471_(NIGHT_VISION_ON);
                 boolean newNightVisionState = !previousNightVisionState;
                 stack.m_41784_().m_128379_(NIGHT_VISION_ON, newNightVisionState);
@@ -180,7 +182,7 @@ public class FairyLanternItem extends MagicLanternItem implements IMagicItem {
                 if (MagicMeterData.getMagicAmount(player) <= 0 && !player.m_7500_()) {
                     endFairyVision(stack, player);
                 } else if (holdingLantern) {
-                    tickCounter++;
+                    int tickCounter = tickCounters.merge(player, 1, Integer::sum);
 
                     // Reapplies on tick 1, then on ticks 80, 160 and so on. The 500 duration
                     // outlasts each gap, so the effect stays on.
@@ -214,7 +216,7 @@ public class FairyLanternItem extends MagicLanternItem implements IMagicItem {
 
     private void endFairyVision(ItemStack stack, Player player) {
         // Resetting the counter makes the next activation apply and charge on its first tick.
-        this.tickCounter = 0;
+        tickCounters.remove(player);
         player.m_21195_(MobEffects.f_19611_);
         stack.m_41784_().m_128379_(NIGHT_VISION_ON, false);
     }
