@@ -47,11 +47,6 @@ public class FireRodItem extends SwordItem implements IMagicItem {
      * per-player cooldown set on release, and it is the one checked before a charge starts.
      */
     public static final ItemCooldowns fireRodCooldown = new ItemCooldowns();
-    /**
-     * One counter per FireRodItem instance, not per stack or per player. It is reset to 0 on
-     * release and on any tick where the player is not using a fire rod.
-     */
-    private int tickCounter = 0;
 
     public FireRodItem(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Properties pProperties) {
         super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
@@ -182,9 +177,6 @@ public class FireRodItem extends SwordItem implements IMagicItem {
             ModMessages.sendToPlayer(new StopFireRodChargeSoundS2CPacket(player.m_19879_()), (ServerPlayer)player);
             abilityCapability.setPlayingFireChargingSound(false);
 
-            // Reset so the next charge again needs 20 use ticks.
-            tickCounter = 0;
-
             // Only a release after at least 20 charging ticks fires. An earlier release just stops
             // the sound and spends no magic or durability.
             if (abilityCapability.isFireRodCharged()) {
@@ -222,11 +214,9 @@ public class FireRodItem extends SwordItem implements IMagicItem {
                 return;
             }
 
-            this.tickCounter++;
-
             // From tick 20 on, the charge flag is set again and one particle spawns on every tick
             // the charge is held.
-            if (this.tickCounter >= 20) { // Charged after one second
+            if (m_8105_(stack) - pCount >= 20) { // Charged after one second
                 // Spawn flame particles during charging
                 int numParticles = 1; // Number of particles to spawn
 
@@ -258,10 +248,9 @@ public class FireRodItem extends SwordItem implements IMagicItem {
             if (abilityCapability == null) {
                 return;
             }
-            // On any tick the player is not using a fire rod, the counter and the charge flag are
-            // cleared. The sound flag makes the stop packets go out once rather than every tick.
+            // On any tick the player is not using a fire rod, the charge flag is cleared. The
+            // sound flag makes the stop packets go out once rather than every tick.
             if (!(player.m_21211_().m_41720_() instanceof FireRodItem)) {
-                tickCounter = 0;
                 abilityCapability.setFireRodCharged(false);
                 if (abilityCapability.isPlayingFireChargingSound()) {
                     abilityCapability.setPlayingFireChargingSound(false);
