@@ -127,14 +127,14 @@ public class HylianBottleBlackFairyItem extends HylianBottleFairyBaseItem implem
                         double angle = Math.atan2(Math.sin(zRadians), Math.cos(zRadians));
                         float xComp = -(float) angle * desiredXRot;
                         float yComp = (float) angle * desiredYRot;
-                        // Both arms get the same x and y, but the z value is mirrored: -10 on the
-                        // right, +10 on the left.
+                        // Both arms get the same x and y, but the z value is mirrored: -10° on the
+                        // right, +10° on the left.
                         if (arm == HumanoidArm.RIGHT) {
-                            model.f_102811_.f_104205_ = -10;
+                            model.f_102811_.f_104205_ = zRadians;
                             model.f_102811_.f_104203_ = xComp;
                             model.f_102811_.f_104204_ = yComp;
                         } else {
-                            model.f_102812_.f_104205_ = 10;
+                            model.f_102812_.f_104205_ = -zRadians;
                             model.f_102812_.f_104203_ = xComp;
                             model.f_102812_.f_104204_ = yComp;
                         }
