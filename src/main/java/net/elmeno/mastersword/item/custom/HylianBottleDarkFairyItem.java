@@ -130,11 +130,11 @@ public class HylianBottleDarkFairyItem extends HylianBottleFairyBaseItem impleme
                 float yComp = (float) v * desiredYRot;
 
                 if (arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = zRadians;
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                 } else {
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = -zRadians;
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;
                 }
