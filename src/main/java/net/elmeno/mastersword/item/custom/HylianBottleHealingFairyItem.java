@@ -154,7 +154,7 @@ public class HylianBottleHealingFairyItem extends BlockItem implements GeoItem {
 
                 // Healing by 7 only happens below m_21233_. The effect and the heal sound below
                 // are applied either way.
-                if (pPlayer.m_21223_() < pPlayer.m_21233_()) {
+                if (!level.m_5776_() && pPlayer.m_21223_() < pPlayer.m_21233_()) {
                     pPlayer.m_5634_(7f); // Heal 7 HP
                 }
                 // The effect lasts 80 ticks, which is 4 seconds.
@@ -163,7 +163,7 @@ public class HylianBottleHealingFairyItem extends BlockItem implements GeoItem {
 
                 pPlayer.m_5810_();
 
-                if (!pPlayer.m_7500_()) {
+                if (!level.m_5776_() && !pPlayer.m_7500_()) {
                     pStack.m_41774_(1);
 
                     // Only one bottle is returned per use, matching the single item taken from the
