@@ -319,7 +319,9 @@ public class OcarinaFairyItem extends Item {
                                     player.getY(),
                                     player.getZ() + (int) (Math.cos(Math.toRadians(player.getRotationVector().y)) * 2));
                             horse.resetTicksSinceLastInteraction();
-                            player.getCooldowns().addCooldown(this, eponaCooldown);
+                            if (!player.isCreative()) {
+                                player.getCooldowns().addCooldown(this, eponaCooldown);
+                            }
                         } else {
                             Horse newHorse = ModEntities.OCARINAHORSE.get().create(level);
                             if (newHorse != null) {
@@ -550,7 +552,7 @@ public class OcarinaFairyItem extends Item {
 
                 // The song triggers at tick 85 and flips between day and night.
                 if (elapsedTicks >= 85) {
-                    boolean isDay = level.isDay();
+                    boolean isDay = level.getDayTime() % 24000L < 13000L;
                     
                     if (level instanceof ServerLevel serverLevel) {
                         long currentTime = serverLevel.getDayTime();
