@@ -1,6 +1,8 @@
 package net.elmeno.mastersword.item.custom;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.elmeno.mastersword.client.MagicMeterData;
 import net.elmeno.mastersword.events.MagicMeterEvents;
@@ -49,10 +51,9 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
     private static final String NIGHT_VISION_ON = "night_vision_on";
     private static final String OZEN_FIREBALL = "ozen_fireball";
     /**
-     * One counter per item instance, not per stack or player, so all holders of this item advance
-     * the same count.
+     * One count per player, so each holder's refresh and charge keep their own timing.
      */
-    private int tickCounter;
+    private final Map<Player, Integer> tickCounters = new WeakHashMap<>();
 
     public OzenLanternItem(Block pBlock, Properties pProperties) {
         super(pBlock, pProperties);
@@ -170,7 +171,7 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
                 }
             }
         } else if (currentEffect.equals(OZEN_FIREBALL)) {
-            if (MagicMeterData.getMagicAmount(player) < getMagicCost() && !player.m_7500_()) {
+            if (MagicMeterData.getMagicAmount(player) < getMagicCost() + 8 && !player.m_7500_()) {
                 if (!player.f_19853_.f_46443_) {
                     player.m_5661_(Component.m_237115_("message.mastersword.no_magic"), true);
                 }
@@ -185,7 +186,7 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
                 level.m_6269_(null, player, SoundEvents.f_11874_, SoundSource.PLAYERS, 1, 1);
                 fairyLanternCoolDown.m_41519_(this);
                 player.m_36335_().m_41524_(this, 100);
-                // Costs getMagicCost() + 8 = 10, while the check above requires only 2.
+                // Costs getMagicCost() + 8 = 10, matching the check above.
                 if (!player.m_7500_()) MagicMeterEvents.removeMagic(getMagicCost() + 8, (ServerPlayer) player);
             }
         }
@@ -205,10 +206,10 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
                     endFairyVision(stack, player);
                 } else if (selected || player.m_21120_(InteractionHand.OFF_HAND) == stack) {
 
-                    tickCounter += 1;
+                    int playerTicks = tickCounters.merge(player, 1, Integer::sum);
 
                     // Refresh night vision and charge magic every 80 ticks, starting on the first tick
-                    if (tickCounter % 80 == 0 || tickCounter == 1) {
+                    if (playerTicks % 80 == 0 || playerTicks == 1) {
                         // A 500-tick duration outlasts the 80-tick refresh gap, so the effect
                         // never lapses while held. Each refresh costs 2 magic.
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 500, 0, false, false));
@@ -235,8 +236,8 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
     }
 
     private void endFairyVision(ItemStack stack, Player player) {
-        // Resetting to 0 makes the next activation hit tickCounter == 1 and charge at once.
-        tickCounter = 0;
+        // Clearing this player's count makes the next activation hit 1 and charge at once.
+        tickCounters.remove(player);
         player.m_21195_(MobEffects.f_19611_);
         stack.m_41784_().m_128379_(NIGHT_VISION_ON, false);
     }
