@@ -53,8 +53,8 @@ public class TriforceItem extends Item {
     public static boolean processWish(ServerPlayer player, int wishOption) {
         // First, verify the player has a triforce
         if (!hasTriforce(player)) {
-            // The wish is refused before anything changes. Only the main inventory list is
-            // searched, so a triforce in the armor or hand slots does not count.
+            // The wish is refused before anything changes. Only the main inventory list and the
+            // off hand are searched, so a triforce in the armor slots does not count.
             sendErrorMessage(player, "message.mastersword.need_triforce");
             return false;
         }
@@ -130,7 +130,9 @@ public class TriforceItem extends Item {
         List<ItemStack> itemsToRepair = getAllItemsToRepair(player);
 
         for (ItemStack itemstack : itemsToRepair) {
-            itemstack.m_41721_(0);
+            if (itemstack.m_41768_()) {
+                itemstack.m_41721_(0);
+            }
         }
 
         player.f_19853_.m_6269_(null, player, SoundEvents.f_11671_, SoundSource.PLAYERS, 1.0F, 1.0F);
@@ -266,6 +268,9 @@ public class TriforceItem extends Item {
             if (itemStack.m_41720_() instanceof TriforceItem) {
                 return itemStack;
             }
+        }
+        if (player.m_21206_().m_41720_() instanceof TriforceItem) {
+            return player.m_21206_();
         }
         return null;
     }
