@@ -58,6 +58,7 @@ public class TrueMasterSwordItem extends CustomSwordItem {
         // Deal extra damage to undead mobs
         if (isUndeadMob(target)) {
             // An extra 2.5 damage on top of the normal hit, sourced from the attacker.
+            target.f_19802_ = 0;
             target.m_6469_(attacker.f_19853_.m_269111_().m_269104_(attacker, attacker), 2.5F);
         }
 
