@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 public class ParticleHelper {
     /**
      * The two checks are separate rather than if/else, so a level that matches both runs both
-     * branches. The server branch passes a count of 1.
+     * branches. The server branch passes a count of 0 so the velocity values are used as motion.
      */
     public static void spawnParticle(Level level, ParticleOptions particle, double xpos, double ypos, double zpos, double xvelocity, double yvelocity, double zvelocity) {
 
@@ -16,7 +16,7 @@ public class ParticleHelper {
         }
 
         if (level instanceof ServerLevel serverLevel) {
-            serverLevel.m_8767_(particle, xpos, ypos, zpos, 1, xvelocity, yvelocity, zvelocity, 0.01D);
+            serverLevel.m_8767_(particle, xpos, ypos, zpos, 0, xvelocity, yvelocity, zvelocity, 1.0D);
         }
     }
 
