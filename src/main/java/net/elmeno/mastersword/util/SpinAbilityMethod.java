@@ -109,7 +109,7 @@ public class SpinAbilityMethod {
 
     private static void breakBlocksInRadius(Player player, Level level, AABB box) {
         // Use BlockPos.betweenClosed to iterate over blocks in the bounding box
-        for (BlockPos blockPos : BlockPos.m_121940_(new BlockPos((int) box.f_82288_, (int) box.f_82289_, (int) box.f_82290_), new BlockPos((int) box.f_82291_, (int) box.f_82292_, (int) box.f_82293_))) {
+        for (BlockPos blockPos : BlockPos.m_121940_(new BlockPos((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_)), new BlockPos((int) Math.floor(box.f_82291_), (int) Math.floor(box.f_82292_), (int) Math.floor(box.f_82293_)))) {
             BlockState checkedState = level.m_8055_(blockPos);
 
             // Check if the block is a plant or flower and can be broken
