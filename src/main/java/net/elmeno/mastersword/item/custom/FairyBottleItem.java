@@ -87,7 +87,7 @@ public class FairyBottleItem extends Item {
 
                 // Heals 7 only when below the maximum. The effect, sound and bottle swap happen
                 // regardless.
-                if (pPlayer.m_21223_() < pPlayer.m_21233_()) {
+                if (!level.m_5776_() && pPlayer.m_21223_() < pPlayer.m_21233_()) {
                     pPlayer.m_5634_(7);
                 }
                 // 80 ticks is about 4 seconds at 20 ticks per second.
@@ -97,7 +97,7 @@ public class FairyBottleItem extends Item {
 
                 // Unless m_7500_() holds, one bottle is used up and one Items.f_42590_ is given
                 // back.
-                if (!pPlayer.m_7500_()) {
+                if (!level.m_5776_() && !pPlayer.m_7500_()) {
                     stack.m_41774_(1);
                     ItemStack emptyBottle = new ItemStack(Items.f_42590_, 1);
                     if (!pPlayer.m_36356_(emptyBottle)) {

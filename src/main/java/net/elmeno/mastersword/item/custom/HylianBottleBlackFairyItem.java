@@ -94,7 +94,7 @@ public class HylianBottleBlackFairyItem extends HylianBottleFairyBaseItem implem
                 PetFairyEvents.createPetFairy(player, level, "black");
 
                 // When m_7500_ is true the stack is not shrunk and no bottle is returned.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
                     // If m_36356_ reports false, the empty bottle is dropped as an entity at the
                     // player's coordinates.

@@ -96,7 +96,7 @@ public class HylianBottleCielaItem extends HylianBottleFairyBaseItem implements 
                 PetFairyEvents.createPetFairy(player, level, "ciela");
                 // Only when m_7500_ is false is one bottle removed and an empty HYLIAN_BOTTLE
                 // handed back. Otherwise the stack stays as it is.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
                     // A separate new ItemStack is built for the drop, so the one offered to
                     // m_36356_ is not reused. If m_36356_ returns false, the empty bottle is

@@ -84,7 +84,7 @@ public class HylianBottleCyanFairyItem extends HylianBottleFairyBaseItem impleme
                 // Happens before any stack change, so creative players get the fairy as well.
                 PetFairyEvents.createPetFairy(player, level, "cyan");
                 // Outside m_7500_, one item is consumed and an empty HYLIAN_BOTTLE is given back.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
                     // When m_36356_ returns false, a new empty bottle is spawned at the player's
                     // coordinates instead.

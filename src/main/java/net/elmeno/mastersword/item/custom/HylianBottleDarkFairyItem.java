@@ -98,7 +98,7 @@ public class HylianBottleDarkFairyItem extends HylianBottleFairyBaseItem impleme
                 // including those for whom m_7500_ is true.
                 PetFairyEvents.createPetFairy(player, level,"dark");
 
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
 
                     // When m_36356_ returns false, the empty bottle is dropped as an item entity

@@ -92,7 +92,7 @@ public class HylianBottleGoldenFairyItem extends HylianBottleFairyBaseItem imple
                 }
                 PetFairyEvents.createPetFairy(player, level, "golden");
                 // When m_7500_ is true the stack is left intact and no empty bottle is given.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
                     // The empty bottle is dropped at the player's position only when m_36356_
                     // returns false.

@@ -79,7 +79,7 @@ public class HylianBottleGrayFairyItem extends HylianBottleFairyBaseItem impleme
                 }
                 PetFairyEvents.createPetFairy(player, level, "gray");
                 // If m_7500_ is true, nothing is consumed and no empty bottle is produced.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
                     // A false result from m_36356_ drops the bottle as an entity at the player's
                     // coordinates.

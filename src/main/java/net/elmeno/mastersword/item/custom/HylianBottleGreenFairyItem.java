@@ -95,7 +95,7 @@ public class HylianBottleGreenFairyItem extends HylianBottleFairyBaseItem implem
                 // not tied to the stack being shrunk.
                 PetFairyEvents.createPetFairy(player, level, "green");
 
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     pStack.m_41774_(1);
                     // Only one bottle is returned per use, matching the single item taken from the
                     // stack.

@@ -88,7 +88,7 @@ public class HylianBottleLeafItem extends HylianBottleFairyBaseItem implements G
             // skips the shrink.
             PetFairyEvents.createPetFairy(player, level,"leaf");
 
-            if (!player.m_7500_()) {
+            if (!level.m_5776_() && !player.m_7500_()) {
                 stack.m_41774_(1);
                 // If m_36356_ refuses the empty bottle, it is dropped at the player's position so
                 // it is not lost.

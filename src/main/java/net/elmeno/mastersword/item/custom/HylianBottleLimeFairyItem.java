@@ -79,7 +79,7 @@ public class HylianBottleLimeFairyItem extends HylianBottleFairyBaseItem impleme
             // the shrink.
             PetFairyEvents.createPetFairy(player, level,"lime");
 
-            if (!player.m_7500_()) {
+            if (!level.m_5776_() && !player.m_7500_()) {
                 stack.m_41774_(1);
                 // If m_36356_ refuses the empty bottle, it drops at the player's position instead.
                 if (!player.m_36356_(new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1))) {

@@ -86,7 +86,7 @@ public class HylianBottleMagentaFairyItem extends HylianBottleFairyBaseItem impl
                 }
                 PetFairyEvents.createPetFairy(pPlayer, pLevel,"magenta");
                 // When m_7500_ is true the stack is not shrunk and no empty bottle is handed back.
-                if (!pPlayer.m_7500_()) {
+                if (!pLevel.m_5776_() && !pPlayer.m_7500_()) {
                     pStack.m_41774_(1);
                     // If m_36356_ returns false, the empty bottle is dropped as an item entity at
                     // the player's coordinates instead.

@@ -97,7 +97,7 @@ public class HylianBottleNaviItem extends HylianBottleFairyBaseItem implements G
                 // The "navi" string picks the pet fairy variant that is created.
                 PetFairyEvents.createPetFairy(pPlayer, pLevel,"navi");
                 // When m_7500_ is true the stack is not shrunk and no empty bottle is handed back.
-                if (!pPlayer.m_7500_()) {
+                if (!pLevel.m_5776_() && !pPlayer.m_7500_()) {
                     pStack.m_41774_(1);
                     // If m_36356_ returns false, the empty bottle is dropped as an item entity at
                     // the player's coordinates instead.

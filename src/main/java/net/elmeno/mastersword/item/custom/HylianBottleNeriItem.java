@@ -98,7 +98,7 @@ public class HylianBottleNeriItem extends HylianBottleFairyBaseItem implements G
                 PetFairyEvents.createPetFairy(player, level, "neri");
 
                 // Triggers the conversion from a bottle with fairy to an empty bottle.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     // One filled bottle is removed before the empty one is handed over.
                     stack.m_41774_(1);
 

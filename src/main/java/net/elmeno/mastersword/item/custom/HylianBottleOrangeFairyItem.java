@@ -87,7 +87,7 @@ public class HylianBottleOrangeFairyItem extends HylianBottleFairyBaseItem imple
                 PetFairyEvents.createPetFairy(player, level, "orange");
 
                 // Triggers the conversion from a bottle with fairy to an empty bottle.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
 
                     // When m_36356_ returns false, the empty bottle drops as an ItemEntity at the

@@ -92,7 +92,7 @@ public class HylianBottlePurpleFairyItem extends HylianBottleFairyBaseItem imple
                 PetFairyEvents.createPetFairy(player, level, "purple");
 
                 // When m_7500_ is true, the stack is neither reduced nor refunded an empty bottle.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
 
                     // If m_36356_ returns false, the empty bottle is dropped at the player's

@@ -97,7 +97,7 @@ public class HylianBottleTaelItem extends HylianBottleFairyBaseItem implements G
                 PetFairyEvents.createPetFairy(player, level, "tael");
 
                 // With m_7500_ true, no bottle is used up and no empty bottle is returned.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     stack.m_41774_(1);
 
                     // If m_36356_ returns false, the empty bottle drops at the player's feet.

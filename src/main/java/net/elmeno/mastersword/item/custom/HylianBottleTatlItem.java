@@ -101,7 +101,7 @@ public class HylianBottleTatlItem extends HylianBottleFairyBaseItem implements G
 
                 // When m_7500_ is true, the filled bottle is kept and no empty bottle is handed
                 // out.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     // Shrinking first frees the slot of a one-item stack before the empty bottle
                     // is added.
                     stack.m_41774_(1);

@@ -90,7 +90,7 @@ public class HylianBottleWhiteFairyItem extends HylianBottleFairyBaseItem implem
                 PetFairyEvents.createPetFairy(player, level, "white");
 
                 // When m_7500_ is true, the filled bottle stays and no empty bottle is given.
-                if (!player.m_7500_()) {
+                if (!level.m_5776_() && !player.m_7500_()) {
                     // Shrinking first frees the slot of a one-item stack for the empty bottle.
                     stack.m_41774_(1);
 
