@@ -74,7 +74,10 @@ public class GreenPotionItem extends Item implements IMagicItem {
                 // Creative players keep the potion and get no bottle. Otherwise one potion is
                 // removed and one HYLIAN_BOTTLE is given.
                 pStack.m_41774_(1);
-                player.m_36356_(new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1));
+                ItemStack emptyBottle = new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1);
+                if (!player.m_36356_(emptyBottle)) {
+                    player.m_36176_(emptyBottle, false);
+                }
             }
         }
 
