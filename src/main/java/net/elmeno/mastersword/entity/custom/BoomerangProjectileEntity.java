@@ -156,7 +156,7 @@ public class BoomerangProjectileEntity extends Projectile {
             }
 
             if (shouldDamage) {
-                living.m_6469_(this.m_269291_().m_269390_(thrower, this), (float) BASE_DAMAGE);
+                living.m_6469_(this.m_269291_().m_269390_(this, thrower), (float) BASE_DAMAGE);
                 BoomerangEnchantmentEffects.applyHit(this.getStack(), living, this.getThrower(), (ServerLevel) this.m_9236_());
 
                 double knockback = 0.5D;

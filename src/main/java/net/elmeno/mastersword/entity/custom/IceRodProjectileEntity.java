@@ -124,7 +124,7 @@ public class IceRodProjectileEntity extends ThrowableProjectile {
             if (pResult.m_82443_() != this.getShooter() && FriendlyFireHelper.checkFriendlyFire(livingEntity, player)) {
                 livingEntity.m_252836_();
                 livingEntity.m_6469_(
-                    this.f_19853_.m_269111_().m_269104_(player, this), // Damage source w/ player owner
+                    this.f_19853_.m_269111_().m_269104_(this, player), // Damage source w/ player owner
                     ((Double)MasterSwordCommonConfigs.ICE_ROD_DAMAGE.get()).floatValue()
                 );
 
