@@ -541,6 +541,7 @@ public class BoomerangProjectileEntity extends Projectile {
      */
     @Override
     public void m_7378_(@Nonnull CompoundTag compound) {
+        super.m_7378_(compound);
         this.f_19804_.m_135381_(RETURNING, compound.m_128471_(TAG_RETURNING));
         this.liveTime = compound.m_128451_(TAG_LIVE_TIME);
         this.blockHitCount = compound.m_128451_(TAG_BLOCKS_BROKEN);
