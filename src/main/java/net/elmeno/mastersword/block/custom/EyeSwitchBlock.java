@@ -36,7 +36,7 @@ public class EyeSwitchBlock extends HorizontalDirectionalBlock {
 
     public EyeSwitchBlock(Properties properties) {
         super(properties);
-        this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED, false);
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(POWERED, false));
 
         // Precompute the shapes for each direction
         NORTH_AABB = makeShape();
