@@ -44,6 +44,7 @@ public final class BoomerangEnchantmentEffects {
         int gale = galeLevel(stack);
         if (gale > 0) {
             // The level is the amount passed, so level 2 passes 2.
+            target.f_19802_ = 0;
             target.m_6469_(level.m_269111_().m_269264_(), gale);
         }
         if (EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.DINS_FURY.get(), stack) > 0) {
@@ -66,6 +67,7 @@ public final class BoomerangEnchantmentEffects {
     private static void applyDin(LivingEntity target, LivingEntity attacker, ServerLevel level) {
         // The effect is skipped whenever the roll exceeds 0.35.
         if (!canDamage(target, attacker) || level.f_46441_.m_188501_() > 0.35F) return;
+        target.f_19802_ = 0;
         target.m_6469_(level.m_269111_().m_269387_(), 2.0F);
         target.m_7311_(50);
         level.m_5594_(null, target.m_20183_(), SoundEvents.f_11705_, SoundSource.PLAYERS, 1F, 1F);
@@ -91,6 +93,7 @@ public final class BoomerangEnchantmentEffects {
     private static void applyFarore(LivingEntity target, LivingEntity attacker, ServerLevel level) {
         // The effect is skipped whenever the roll exceeds 0.6.
         if (!canDamage(target, attacker) || level.f_46441_.m_188501_() > 0.6F) return;
+        target.f_19802_ = 0;
         target.m_6469_(level.m_269111_().m_269548_(), 3.0F);
         // Pitch is 1.0 plus the roll times 0.4, minus 0.2. A roll of 0.5 gives 1.0 and a roll of
         // 0.9 gives 1.16.
@@ -113,6 +116,7 @@ public final class BoomerangEnchantmentEffects {
                 bolt.m_20874_(true);
                 level.m_7967_(bolt);
             }
+            target.f_19802_ = 0;
             target.m_6469_(level.m_269111_().m_269548_(), 3.0F);
         }
     }
@@ -120,6 +124,7 @@ public final class BoomerangEnchantmentEffects {
     private static void applyNayru(LivingEntity target, LivingEntity attacker, ServerLevel level) {
         // Unlike Din and Farore there is no random roll, so every permitted hit applies this.
         if (!canDamage(target, attacker)) return;
+        target.f_19802_ = 0;
         target.m_6469_(level.m_269111_().m_269109_(), 2.0F);
         level.m_5594_(null, target.m_20183_(), SoundEvents.f_144205_, SoundSource.PLAYERS, 1F, 1F);
         // The effect lasts 50 ticks at amplifier 1.

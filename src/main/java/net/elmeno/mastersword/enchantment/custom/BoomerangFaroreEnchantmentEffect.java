@@ -47,6 +47,7 @@ public class BoomerangFaroreEnchantmentEffect implements EnchantmentEntityEffect
         float damage = 3.0f;
 
         // Lightning damage to primary target
+        target.invulnerableTime = 0;
         target.hurt(level.damageSources().lightningBolt(), damage);
 
         // Sound

@@ -24,6 +24,7 @@ public class BoomerangGaleEnchantmentEffect implements EnchantmentEntityEffect {
         float extraDamage = enchantmentLevel * 1.0f;
         // The damage source is generic and scales with the enchantment level. For example, level 4
         // adds 4.0 damage.
+        target.invulnerableTime = 0;
         target.hurt(level.damageSources().generic(), extraDamage);
     }
 

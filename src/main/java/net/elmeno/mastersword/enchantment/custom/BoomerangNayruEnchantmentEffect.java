@@ -44,6 +44,7 @@ public class BoomerangNayruEnchantmentEffect implements EnchantmentEntityEffect 
         float damage = 2.0f;
 
         // Freeze damage to primary target
+        target.invulnerableTime = 0;
         target.hurt(level.damageSources().freeze(), damage);
 
         // Play ice crack sound
