@@ -19,7 +19,7 @@ public class FairyBottleArmPoseExtension {
     private static void applyFairyBottlePose(HumanoidModel<?> model, Object stateOrEntity, HumanoidArm arm) {
         float xRot = -1.7F;
         float yRot = 0.0F;
-        float zRot = 10.0F;
+        float zRot = (float) Math.toRadians(10.0);
 
         if (arm == HumanoidArm.RIGHT) {
             model.rightArm.xRot = xRot;

@@ -147,14 +147,14 @@ public class FairyBottleItem extends Item {
                 if (arm == HumanoidArm.RIGHT) {
                     // Both arms get the same values except the sign of f_104205_, which is -10 on
                     // the right and 10 on the left.
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = zRadians;
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                     model.f_102811_.f_233553_ = 1.0F;
                     model.f_102811_.f_233554_ = ARM_YSCALE;
                     model.f_102811_.f_233555_ = ARM_ZSCALE;
                 } else {
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = -zRadians;
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;
                     model.f_102812_.f_233553_ = 1.0F;

@@ -130,11 +130,11 @@ public class HylianBottleBrownFairyItem extends HylianBottleFairyBaseItem implem
                         // Both arms get the same x and y, but the z value is mirrored: -10 on the
                         // right, +10 on the left.
                         if (arm == HumanoidArm.RIGHT) {
-                            model.f_102811_.f_104205_ = -10;
+                            model.f_102811_.f_104205_ = zRadians;
                             model.f_102811_.f_104203_ = xComp;
                             model.f_102811_.f_104204_ = yComp;
                         } else {
-                            model.f_102812_.f_104205_ = 10;
+                            model.f_102812_.f_104205_ = -zRadians;
                             model.f_102812_.f_104203_ = xComp;
                             model.f_102812_.f_104204_ = yComp;
                         }

@@ -129,11 +129,11 @@ public class HylianBottleCielaItem extends HylianBottleFairyBaseItem implements 
                 // The left arm gets the same X and Y with the opposite Z, so the two sides mirror
                 // each other.
                 if (arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                 } else {
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;
                 }

@@ -111,12 +111,12 @@ public class HylianBottleCyanFairyItem extends HylianBottleFairyBaseItem impleme
                 float xComp = -(float)table * desiredXRot;
                 float yComp = (float)table * desiredYRot;
                 if (arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                 } else {
                     // Mirrors the right arm: Z is 10 instead of -10, with the same X and Y.
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;
                 }

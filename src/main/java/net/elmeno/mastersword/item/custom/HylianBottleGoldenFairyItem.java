@@ -130,11 +130,11 @@ public class HylianBottleGoldenFairyItem extends HylianBottleFairyBaseItem imple
 
                         // Each arm sets its own part, with f_104205_ mirrored as -10.0 or 10.0.
                         if (arm == HumanoidArm.RIGHT) {
-                            model.f_102811_.f_104205_ = -10.0F;
+                            model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                             model.f_102811_.f_104203_ = rotationZ;
                             model.f_102811_.f_104204_ = rotationX2;
                         } else {
-                            model.f_102812_.f_104205_ = 10.0F;
+                            model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                             model.f_102812_.f_104203_ = rotationZ;
                             model.f_102812_.f_104204_ = rotationX2;
                         }

@@ -121,11 +121,11 @@ public class HylianBottleGrayFairyItem extends HylianBottleFairyBaseItem impleme
                         // Left and right use separate parts, with f_104205_ mirrored as 10.0 and
                         // -10.0.
                         if (arm == HumanoidArm.RIGHT) {
-                            model.f_102811_.f_104205_ = -10.0F;
+                            model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                             model.f_102811_.f_104203_ = rotationZ;
                             model.f_102811_.f_104204_ = rotationX2;
                         } else {
-                            model.f_102812_.f_104205_ = 10.0F;
+                            model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                             model.f_102812_.f_104203_ = rotationZ;
                             model.f_102812_.f_104204_ = rotationX2;
                         }

@@ -139,11 +139,11 @@ public class HylianBottleGreenFairyItem extends HylianBottleFairyBaseItem implem
                         float realroll = (float)angleRadian * roll;
 
                         if (arm == HumanoidArm.RIGHT){
-                            model.f_102811_.f_104205_ = -10;
+                            model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                             model.f_102811_.f_104203_ = realp;
                             model.f_102811_.f_104204_ = realroll;
                         } else {
-                            model.f_102812_.f_104205_ = 10;
+                            model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                             model.f_102812_.f_104203_ = realp;
                             model.f_102812_.f_104204_ = realroll;
                         }

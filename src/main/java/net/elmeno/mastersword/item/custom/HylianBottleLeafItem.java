@@ -122,12 +122,12 @@ public class HylianBottleLeafItem extends HylianBottleFairyBaseItem implements G
                 // Only the arm given is posed. Its z value is mirrored (-10 right, 10 left), while
                 // x and y are shared.
                 if(arm == HumanoidArm.RIGHT){
-                    model.f_102811_.f_104205_ = -10f;
+                    model.f_102811_.f_104205_ = zRadians;
 
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                 } else {
-                    model.f_102812_.f_104205_ = 10f;
+                    model.f_102812_.f_104205_ = -zRadians;
 
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;

@@ -110,12 +110,12 @@ public class HylianBottleLimeFairyItem extends HylianBottleFairyBaseItem impleme
 
                 // Only the arm given is posed, with its z value mirrored per side.
                 if(arm == HumanoidArm.RIGHT){
-                    model.f_102811_.f_104205_ = -10f;
+                    model.f_102811_.f_104205_ = zRadians;
 
                     model.f_102811_.f_104203_ = xComp;
                     model.f_102811_.f_104204_ = yComp;
                 } else {
-                    model.f_102812_.f_104205_ = 10f;
+                    model.f_102812_.f_104205_ = -zRadians;
 
                     model.f_102812_.f_104203_ = xComp;
                     model.f_102812_.f_104204_ = yComp;

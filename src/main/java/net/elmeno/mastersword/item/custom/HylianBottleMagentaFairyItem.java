@@ -117,11 +117,11 @@ public class HylianBottleMagentaFairyItem extends HylianBottleFairyBaseItem impl
                 if(arm == HumanoidArm.RIGHT) {
                     // The two arms get the same angleY and angleZ but opposite signs (-10 and 10)
                     // on this field.
-                    model.f_102811_.f_104205_ = -10f;
+                    model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                     model.f_102811_.f_104203_ = angleY;
                     model.f_102811_.f_104204_ = angleZ;
                 } else {
-                    model.f_102812_.f_104205_ = 10f;
+                    model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                     model.f_102812_.f_104203_ = angleY;
                     model.f_102812_.f_104204_ = angleZ;
                 }

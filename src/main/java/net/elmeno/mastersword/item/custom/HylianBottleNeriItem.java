@@ -128,7 +128,6 @@ public class HylianBottleNeriItem extends HylianBottleFairyBaseItem implements G
             private static final HumanoidModel.ArmPose USE_FAIRY_BOTTLE_POSE = HumanoidModel.ArmPose.create("UseFairyBottle", false, (model, entity, arm) -> {
                 // Negated head f_104203_, limited to the range -1.2 to 1.2.
                 float oppositeClamped = Mth.m_14036_(-model.f_102808_.f_104203_, (-(float) 1.2), (float) 1.2);
-                float xDeg = -10;
                 float zRot = (float) Math.toRadians(-10.0);
                 float desiredXRot = oppositeClamped - 10;
                 float desiredYRot = model.f_102808_.f_104204_ - 0.314159265f;
@@ -143,11 +142,11 @@ public class HylianBottleNeriItem extends HylianBottleFairyBaseItem implements G
                 // The right and left arms get opposite f_104205_ values, -10 and 10, mirroring the
                 // pose.
                 if (arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = xDeg;
+                    model.f_102811_.f_104205_ = zRot;
                     model.f_102811_.f_104203_ = xRotFinal;
                     model.f_102811_.f_104204_ = yRotFinal;
                 } else {
-                    model.f_102812_.f_104205_ = (float) 10;
+                    model.f_102812_.f_104205_ = -zRot;
                     model.f_102812_.f_104203_ = xRotFinal;
                     model.f_102812_.f_104204_ = yRotFinal;
                 }

@@ -114,7 +114,6 @@ public class HylianBottleOrangeFairyItem extends HylianBottleFairyBaseItem imple
             // One-handed pose applied only to the arm using the bottle.
             private static final HumanoidModel.ArmPose USE_FAIRY_BOTTLE_POSE = HumanoidModel.ArmPose.create("UseFairyBottle", false, (model, entity, arm) -> {
                 float oppositeClamped = Mth.m_14036_(-model.f_102808_.f_104203_, (-(float) 1.2), (float) 1.2);
-                float xDeg = -10;
                 float zRot = (float) Math.toRadians(-10.0);
                 float desiredXRot = oppositeClamped - 10;
                 float desiredYRot = model.f_102808_.f_104204_ - 0.314159265f;
@@ -126,11 +125,11 @@ public class HylianBottleOrangeFairyItem extends HylianBottleFairyBaseItem imple
                 float yRotFinal = (float) desiredZRotRad * desiredYRot;
                 // Mirrored: the right arm gets f_104205_ -10 and the left gets 10.
                 if (arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = xDeg;
+                    model.f_102811_.f_104205_ = zRot;
                     model.f_102811_.f_104203_ = xRotFinal;
                     model.f_102811_.f_104204_ = yRotFinal;
                 } else {
-                    model.f_102812_.f_104205_ = (float) 10;
+                    model.f_102812_.f_104205_ = -zRot;
                     model.f_102812_.f_104203_ = xRotFinal;
                     model.f_102812_.f_104204_ = yRotFinal;
                 }

@@ -128,11 +128,11 @@ public class HylianBottlePurpleFairyItem extends HylianBottleFairyBaseItem imple
                         if (arm == HumanoidArm.RIGHT) {
                             // The raw ±10 is mirrored between arms, while both arms share xComp
                             // and yComp.
-                            model.f_102811_.f_104205_ = -10;
+                            model.f_102811_.f_104205_ = zRadians;
                             model.f_102811_.f_104203_ = xComp;
                             model.f_102811_.f_104204_ = yComp;
                         } else {
-                            model.f_102812_.f_104205_ = 10;
+                            model.f_102812_.f_104205_ = -zRadians;
                             model.f_102812_.f_104203_ = xComp;
                             model.f_102812_.f_104204_ = yComp;
                         }

@@ -129,11 +129,11 @@ public class HylianBottleTaelItem extends HylianBottleFairyBaseItem implements G
                         float yComp = (float)zAngle * desiredYRot;
                         if (arm == HumanoidArm.RIGHT) {
                             // Only the raw ±10 differs between arms.
-                            model.f_102811_.f_104205_ = -10;
+                            model.f_102811_.f_104205_ = zRadians;
                             model.f_102811_.f_104203_ = xComp;
                             model.f_102811_.f_104204_ = yComp;
                         } else {
-                            model.f_102812_.f_104205_ = 10;
+                            model.f_102812_.f_104205_ = -zRadians;
                             model.f_102812_.f_104203_ = xComp;
                             model.f_102812_.f_104204_ = yComp;
                         }

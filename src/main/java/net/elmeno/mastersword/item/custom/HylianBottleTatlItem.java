@@ -142,11 +142,11 @@ public class HylianBottleTatlItem extends HylianBottleFairyBaseItem implements G
                 // The two arms share the x and y values and mirror z: -10 on the right, 10 on the
                 // left.
                 if(arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                     model.f_102811_.f_104203_ = adjustedXRot;
                     model.f_102811_.f_104204_ = adjustedYRot;
                 } else {
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                     model.f_102812_.f_104203_ = adjustedXRot;
                     model.f_102812_.f_104204_ = adjustedYRot;
                 }

@@ -125,11 +125,11 @@ public class HylianBottleWhiteFairyItem extends HylianBottleFairyBaseItem implem
 
                 // x and y are shared; z is -10 on the right arm and 10 on the left.
                 if(arm == HumanoidArm.RIGHT) {
-                    model.f_102811_.f_104205_ = -10.0F;
+                    model.f_102811_.f_104205_ = (float) Math.toRadians(-10);
                     model.f_102811_.f_104203_ = adjustedXRot;
                     model.f_102811_.f_104204_ = adjustedYRot;
                 } else {
-                    model.f_102812_.f_104205_ = 10.0F;
+                    model.f_102812_.f_104205_ = (float) Math.toRadians(10);
                     model.f_102812_.f_104203_ = adjustedXRot;
                     model.f_102812_.f_104204_ = adjustedYRot;
                 }
