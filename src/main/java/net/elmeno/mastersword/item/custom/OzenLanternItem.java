@@ -152,9 +152,8 @@ public class OzenLanternItem extends MagicLanternItem implements IMagicItem {
         String currentEffect = stack.m_41784_().m_128461_(USE_EFFECT);
 
         if (currentEffect.equals(NIGHT_VISION_EFFECT)) {
-            // The 2-magic check applies to both switching on and switching off. Players with
-            // m_7500_ true skip it.
-            if (MagicMeterData.getMagicAmount(player) < getMagicCost() && !player.m_7500_()) {
+            // The 2-magic check applies to switching on only. Players with m_7500_ true skip it.
+            if (MagicMeterData.getMagicAmount(player) < getMagicCost() && !player.m_7500_() && !stack.m_41784_().m_128471_(NIGHT_VISION_ON)) {
                 if (!player.f_19853_.f_46443_) {
                     player.m_5661_(Component.m_237115_("message.mastersword.no_magic"), true);
                 }
