@@ -7,12 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.monster.Giant;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.CampfireBlock;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class CampfireTest {
@@ -56,6 +62,18 @@ class CampfireTest {
         assertEquals(InteractionResult.SUCCESS, play.use(answerStack));
         assertEquals(1, answerStack.getCount());
         assertEquals(1, play.pickedUp(ModItems.NAYRUFLAME.get()));
+    }
+
+    @Test
+    void aSecondDinCampfireIsNotOnTheFirstOnesCooldown() {
+        BlockPlay play = new BlockPlay(ModBlocks.DIN_CAMPFIRE);
+        BlockPos other = play.pos.west(4);
+        play.level.setBlockAndUpdate(other, ModBlocks.DIN_CAMPFIRE.get().defaultBlockState());
+        assertEquals(InteractionResult.SUCCESS, play.use(ItemStack.EMPTY));
+
+        assertEquals(InteractionResult.SUCCESS, play.level.getBlockState(other).use(play.level, play.player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.atCenterOf(other), Direction.UP, other, false)));
+        assertEquals(2, play.level.getEntitiesOfClass(Giant.class, new AABB(other).inflate(8)).size());
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -153,6 +154,49 @@ class FairyFountainTest {
         player.drop(new ItemStack(ModItems.BOOMERANG.get()), true).setDeltaMovement(Vec3.ZERO);
         server.tickServer(80);
         assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ModItems.MAGIC_BOOMERANG.get())));
+    }
+
+    @Test
+    void aNamedBoomerangKeepsItsNameAsTheMagicBoomerang() {
+        ServerPlayer player = server.getPlayerList().join("Namer");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(-500.5, 64, -499.5);
+        player.setXRot(90);
+        BlockPos feet = player.blockPosition();
+        level.setBlockAndUpdate(feet.below(), Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(feet, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        ItemStack boomerang = new ItemStack(ModItems.BOOMERANG.get());
+        boomerang.setHoverName(Component.literal("Gale"));
+
+        player.drop(boomerang, true).setDeltaMovement(Vec3.ZERO);
+        server.tickServer(80);
+
+        assertTrue(player.getInventory().items.stream()
+                .anyMatch(stack -> stack.is(ModItems.MAGIC_BOOMERANG.get()) && stack.getHoverName().getString().equals("Gale")));
+    }
+
+    @Test
+    void aReturnedStickTossedAgainComesBackAgain() {
+        ServerPlayer player = server.getPlayerList().join("Retosser");
+        ServerLevel level = player.serverLevel();
+        player.teleportTo(600.5, 64, 600.5);
+        BlockPos feet = player.blockPosition();
+        for (BlockPos p : BlockPos.betweenClosed(feet.offset(-3, -1, -3), feet.offset(3, -1, 3))) {
+            level.setBlockAndUpdate(p, Blocks.STONE.defaultBlockState());
+        }
+        level.setBlockAndUpdate(feet, ModBlocks.FAIRY_WATER_BLOCK.get().defaultBlockState());
+        AABB around = new AABB(feet).inflate(30);
+
+        ItemStack stick = new ItemStack(Items.STICK);
+        for (int toss = 0; toss < 2; toss++) {
+            player.drop(stick, true).setDeltaMovement(Vec3.ZERO);
+            server.tickServer(20);
+            List<ItemEntity> returned = level.getEntitiesOfClass(ItemEntity.class, around);
+            assertEquals(1, returned.size());
+            // Picked up again before the next toss.
+            stick = returned.get(0).getItem().copy();
+            returned.get(0).discard();
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.elmeno.mastersword.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.elmeno.mastersword.TestGame;
@@ -124,7 +125,9 @@ class BoomerangTest {
         throwFrom(0.5, 10, boomerang);
         server.tickServer(4);
 
-        assertTrue(cow.m_21223_() < cow.m_21233_());
+        // The boomerang's 3.5 and the freeze's 2 both land, and the hit is the thrower's.
+        assertEquals(cow.m_21233_() - 5.5F, cow.m_21223_(), 0.001F);
+        assertSame(player, cow.getLastHurtByMob());
         assertEquals(1, cow.m_21124_(MobEffects.f_19597_).m_19564_());
     }
 }

@@ -162,6 +162,31 @@ class TriforceAndDropsTest {
     }
 
     @Test
+    void aRollPastGreensChanceButWithinBluesDropsABlueRupee() {
+        // With the default chances, green 10% and blue 1%, a roll from 0.10 to 0.11 is blue's.
+        long seed = 0;
+        while (RandomSource.create(seed).nextFloat() < 0.10F || RandomSource.create(seed).nextFloat() >= 0.11F) {
+            seed++;
+        }
+        LivingEntity victim = EntityType.ZOMBIE.create(player.level());
+        player.level().addFreshEntity(victim);
+        player.level().random.setSeed(seed);
+        victim.hurt(player.damageSources().playerAttack(player), 100.0F);
+
+        assertEquals(1, dropped(ModItems.BLUE_RUPEE.get()));
+    }
+
+    @Test
+    void aTriforceHeldInTheOffHandGrantsTheWish() {
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.TRIFORCE.get()));
+
+        assertEquals(1, wish("/triforce_wish 2"));
+
+        assertEquals(3000, player.f_36079_);
+        assertTrue(player.getOffhandItem().isEmpty());
+    }
+
+    @Test
     void aRareKillDropsZeldasLullabyUntilTheSongIsUnlocked() {
         kill(EntityType.ZOMBIE, false, false, true);
         assertEquals(1, dropped(ModItems.SHEET_MUSIC_ZELDAS_LULLABY.get()));
