@@ -111,7 +111,7 @@ public class ServerPlayer extends Player {
         }
     }
 
-    /** Permission level for commands: 4 when op'd in the PlayerList, else 0 (added by H5). */
+    /** Permission level for commands: 4 when op'd in the PlayerList, else 0. */
     @Override
     public int getPermissionLevel() { return f_8924_.getProfilePermissions(getGameProfile()); }
 

@@ -1210,7 +1210,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         public boolean shouldSave() { return save; }
     }
 
-    // ---- commands (added by H5)
+    // ---- commands
     public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {
         Entity self = this;
         boolean player = this instanceof net.minecraft.server.level.ServerPlayer;
