@@ -6,7 +6,6 @@ import net.elmeno.mastersword.util.FriendlyFireHelper;
 import net.elmeno.mastersword.util.ParticleHelper;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -16,7 +15,6 @@ import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,7 +30,7 @@ public final class BoomerangEnchantmentEffects {
      * absent.
      */
     public static int galeLevel(ItemStack stack) {
-        return EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.GALE_FORCE.get(), stack);
+        return EnchantmentHelper.m_44843_(ModEnchantments.GALE_FORCE.get(), stack);
     }
 
     /**
@@ -47,11 +45,11 @@ public final class BoomerangEnchantmentEffects {
             target.f_19802_ = 0;
             target.m_6469_(level.m_269111_().m_269264_(), gale);
         }
-        if (EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.DINS_FURY.get(), stack) > 0) {
+        if (EnchantmentHelper.m_44843_(ModEnchantments.DINS_FURY.get(), stack) > 0) {
             applyDin(target, attacker, level);
-        } else if (EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.FARORES_STORM.get(), stack) > 0) {
+        } else if (EnchantmentHelper.m_44843_(ModEnchantments.FARORES_STORM.get(), stack) > 0) {
             applyFarore(target, attacker, level);
-        } else if (EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.NAYRUS_EMBRACE.get(), stack) > 0) {
+        } else if (EnchantmentHelper.m_44843_(ModEnchantments.NAYRUS_EMBRACE.get(), stack) > 0) {
             applyNayru(target, attacker, level);
         }
     }
@@ -98,7 +96,7 @@ public final class BoomerangEnchantmentEffects {
         // Pitch is 1.0 plus the roll times 0.4, minus 0.2. A roll of 0.5 gives 1.0 and a roll of
         // 0.9 gives 1.16.
         float pitch = 1.0F + ((level.f_46441_.m_188501_() * 0.4F) - 0.2F);
-        level.m_5594_(null, target.m_20183_(), (SoundEvent) ModSounds.FARORES_STORM_ZAP.get(), SoundSource.PLAYERS, 0.2F, pitch);
+        level.m_5594_(null, target.m_20183_(), ModSounds.FARORES_STORM_ZAP.get(), SoundSource.PLAYERS, 0.2F, pitch);
         Vec3 center = new Vec3(target.m_20185_(), target.m_20186_() + target.m_20206_() * 0.5D, target.m_20189_());
         for (int i = 0; i < 12; i++) {
             double dx = (level.f_46441_.m_188500_() - 0.5D) * 0.7D;
@@ -108,7 +106,7 @@ public final class BoomerangEnchantmentEffects {
         }
         // During thunderstorms, a target under open sky may also be struck by lightning
         if (level.m_46471_() && level.m_45527_(target.m_20183_()) && level.f_46441_.m_188501_() < 0.3F) {
-            LightningBolt bolt = (LightningBolt) EntityType.f_20465_.m_20615_(level);
+            LightningBolt bolt = EntityType.f_20465_.m_20615_(level);
             // The factory may return null. The extra damage below still applies when no bolt
             // spawns.
             if (bolt != null) {
@@ -159,9 +157,9 @@ public final class BoomerangEnchantmentEffects {
      * level, not 1 + level as in spawnGaleTrail.
      */
     public static void spawnTrail(ItemStack stack, ServerLevel level, double x, double y, double z) {
-        int din = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.DINS_FURY.get(), stack);
-        int farore = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.FARORES_STORM.get(), stack);
-        int nayru = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.NAYRUS_EMBRACE.get(), stack);
+        int din = EnchantmentHelper.m_44843_(ModEnchantments.DINS_FURY.get(), stack);
+        int farore = EnchantmentHelper.m_44843_(ModEnchantments.FARORES_STORM.get(), stack);
+        int nayru = EnchantmentHelper.m_44843_(ModEnchantments.NAYRUS_EMBRACE.get(), stack);
         int gale = galeLevel(stack);
         if (level.f_46441_.m_188501_() < 0.20F) spawnColored(level, x, y, z, 0.53F, 0.72F, 0.99F);
         if (din > 0 && level.f_46441_.m_188501_() < 0.35F) spawnColored(level, x, y, z, 1.0F, 0.35F, 0.10F);

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.WaterFluid;
@@ -48,7 +47,7 @@ public class FairyWaterBlock extends WaterFluid {
         for(ItemEntity itemEntity : itemEntities) {
             if(itemEntity.m_32055_().m_41720_() instanceof MagicLanternItem) {
                 ItemStack magicLanternStack = itemEntity.m_32055_();
-                ItemStack fairyLanternStack = new ItemStack((ItemLike) ModItems.FAIRY_LANTERN.get());
+                ItemStack fairyLanternStack = new ItemStack(ModItems.FAIRY_LANTERN.get());
 
                 // Carries the magic lantern's m_41783_ value over to the new stack.
                 fairyLanternStack.m_41751_(magicLanternStack.m_41783_());

@@ -52,7 +52,7 @@ public class FireRodProjectileEntity extends ThrowableProjectile {
         // The hit entity's block cell grown by 2 on every side gives a 5x5x5 cube around it.
         AABB boundingBox = new AABB(entityPos).m_82400_(2.0D);
 
-        DamageSource damageSource = level.m_269111_().m_269036_((Entity) projectile, player);
+        DamageSource damageSource = level.m_269111_().m_269036_(projectile, player);
 
         // No entity is excluded from the query, so keeping the shooter out rests on
         // checkFriendlyFire.
@@ -98,7 +98,7 @@ public class FireRodProjectileEntity extends ThrowableProjectile {
 
         AABB boundingBox = new AABB(hitPos).m_82400_(2.0D);
 
-        DamageSource damageSource = level.m_269111_().m_269036_((Entity) projectile, player);
+        DamageSource damageSource = level.m_269111_().m_269036_(projectile, player);
 
         for (Entity entity : level.m_45933_(null, boundingBox)) {
             if (entity instanceof LivingEntity livingEntity) {

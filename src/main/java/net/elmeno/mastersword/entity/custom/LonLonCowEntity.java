@@ -116,6 +116,6 @@ public class LonLonCowEntity extends Cow {
     @Nullable
     public Cow m_142606_(ServerLevel pLevel, AgeableMob pOtherParent) {
         // The offspring is always a LON_LON_COW, whatever pOtherParent is.
-        return (Cow)ModEntities.LON_LON_COW.get().m_20615_(pLevel);
+        return ModEntities.LON_LON_COW.get().m_20615_(pLevel);
     }
 }

@@ -17,7 +17,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -27,7 +26,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -84,11 +82,11 @@ public class HylianBottleCielaItem extends HylianBottleFairyBaseItem implements 
                 // in three chance. The else branch covers 3.
                 int soundNum = (new Random()).nextInt(3) + 1;
                 if (soundNum == 1) {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE1.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE1.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 } else if (soundNum == 2) {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE2.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE2.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 } else {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE3.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE3.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 }
 
                 // Sound and fairy come before the stack is shrunk, so they happen in creative mode
@@ -101,8 +99,8 @@ public class HylianBottleCielaItem extends HylianBottleFairyBaseItem implements 
                     // A separate new ItemStack is built for the drop, so the one offered to
                     // m_36356_ is not reused. If m_36356_ returns false, the empty bottle is
                     // dropped at the player's position.
-                    if (!player.m_36356_(new ItemStack((ItemLike)ModItems.HYLIAN_BOTTLE.get(), 1))) {
-                        level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack((ItemLike)ModItems.HYLIAN_BOTTLE.get(), 1)));
+                    if (!player.m_36356_(new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1))) {
+                        level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1)));
                     }
                 }
 

@@ -13,7 +13,6 @@ import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -22,7 +21,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -74,11 +72,11 @@ public class HylianBottleCyanFairyItem extends HylianBottleFairyBaseItem impleme
                 // Gives 1, 2 or 3 with equal chance. The else branch plays BOTTLE3.
                 int soundNum = (new Random()).nextInt(3) + 1;
                 if (soundNum == 1) {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE1.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE1.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 } else if (soundNum == 2) {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE2.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE2.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 } else {
-                    level.m_6269_(null, player, (SoundEvent)ModSounds.BOTTLE3.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
+                    level.m_6269_(null, player, ModSounds.BOTTLE3.get(), SoundSource.NEUTRAL, 0.8F, 1.0F);
                 }
 
                 // Happens before any stack change, so creative players get the fairy as well.
@@ -88,8 +86,8 @@ public class HylianBottleCyanFairyItem extends HylianBottleFairyBaseItem impleme
                     stack.m_41774_(1);
                     // When m_36356_ returns false, a new empty bottle is spawned at the player's
                     // coordinates instead.
-                    if (!player.m_36356_(new ItemStack((ItemLike)ModItems.HYLIAN_BOTTLE.get(), 1))) {
-                        level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack((ItemLike)ModItems.HYLIAN_BOTTLE.get(), 1)));
+                    if (!player.m_36356_(new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1))) {
+                        level.m_7967_(new ItemEntity(level, player.m_20185_(), player.m_20186_(), player.m_20189_(), new ItemStack(ModItems.HYLIAN_BOTTLE.get(), 1)));
                     }
                 }
 

@@ -6,7 +6,6 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 
 /**
@@ -31,13 +30,13 @@ public class ModTiers {
      * The supplier defers ModItems.KAKARIKOALLOY.get() until the repair ingredient is requested,
      * after item registration.
      */
-    public static final Tier TEMPERED = new ForgeTier(3, MasterSwordCommonConfigs.TEMPERED_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.TEMPERED_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of((ItemLike) ModItems.KAKARIKOALLOY.get()));
+    public static final Tier TEMPERED = new ForgeTier(3, MasterSwordCommonConfigs.TEMPERED_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.TEMPERED_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of(ModItems.KAKARIKOALLOY.get()));
 
-    public static final Tier GOLD = new ForgeTier(3, MasterSwordCommonConfigs.GOLDEN_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.GOLDEN_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of((ItemLike) ModItems.KAKARIKOALLOY.get()));
+    public static final Tier GOLD = new ForgeTier(3, MasterSwordCommonConfigs.GOLDEN_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.GOLDEN_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of(ModItems.KAKARIKOALLOY.get()));
 
-    public static final Tier TRUE = new ForgeTier(3, MasterSwordCommonConfigs.TRUE_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.TRUE_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of((ItemLike) ModItems.KAKARIKOALLOY.get()));
+    public static final Tier TRUE = new ForgeTier(3, MasterSwordCommonConfigs.TRUE_MASTER_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.TRUE_MASTER_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of(ModItems.KAKARIKOALLOY.get()));
 
-    public static final Tier DEITY = new ForgeTier(3, MasterSwordCommonConfigs.FIERCE_DEITY_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.FIERCE_DEITY_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of((ItemLike) ModItems.KAKARIKOALLOY.get()));
+    public static final Tier DEITY = new ForgeTier(3, MasterSwordCommonConfigs.FIERCE_DEITY_SWORD_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.FIERCE_DEITY_SWORD_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of(ModItems.KAKARIKOALLOY.get()));
 
     /**
      * Rod tiers take only durability from config; their damage bonus is a fixed 2.
@@ -46,6 +45,6 @@ public class ModTiers {
 
     public static final Tier ICE = new ForgeTier(2, MasterSwordCommonConfigs.ICE_ROD_DURABILITY.get(), 1.0f, 2f, 22, BlockTags.NEEDS_IRON_TOOL, () -> Ingredient.of(Items.SNOWBALL));
 
-    public static final Tier HAMMER = new ForgeTier(3, MasterSwordCommonConfigs.MAGIC_HAMMER_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.MAGIC_HAMMER_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of((ItemLike) ModItems.KAKARIKOALLOY.get()));
+    public static final Tier HAMMER = new ForgeTier(3, MasterSwordCommonConfigs.MAGIC_HAMMER_DURABILITY.get(), 1.0f, MasterSwordCommonConfigs.MAGIC_HAMMER_DAMAGE.get().floatValue(), 22, BlockTags.NEEDS_DIAMOND_TOOL, () -> Ingredient.of(ModItems.KAKARIKOALLOY.get()));
 
 }
