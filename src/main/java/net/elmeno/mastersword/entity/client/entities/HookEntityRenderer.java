@@ -34,12 +34,6 @@ public class HookEntityRenderer extends EntityRenderer<HookshotHookProjectileEnt
     private final HookEntityModel<HookshotHookProjectileEntity> model;
     private final RenderType CHAIN_LAYER = RenderType.m_110458_(CHAIN_TEXTURE);
     private final RenderType renderType;
-    /**
-     * These belong to the renderer, not to any one hook. They hold the last yaw and pitch written
-     * while a hook was not retracting, and stay 0 until the first such write.
-     */
-    private float storedYaw = 0f;
-    private float storedPitch = 0f;
     // Last yaw and pitch written for each hook while it was not retracting.
     private final Map<HookshotHookProjectileEntity, float[]> storedRotations = new WeakHashMap<>();
 
@@ -96,9 +90,7 @@ public class HookEntityRenderer extends EntityRenderer<HookshotHookProjectileEnt
                 pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(pEntityYaw - 180.0F));
                 pMatrixStack.m_252781_(Axis.f_252529_.m_252977_(pEntity.getShooterPitch()));
                 // Store these values for use during retraction
-                storedYaw = pEntityYaw - 180.0F;
-                storedPitch = pEntity.getShooterPitch();
-                storedRotations.put(pEntity, new float[]{storedYaw, storedPitch});
+                storedRotations.put(pEntity, new float[]{pEntityYaw - 180.0F, pEntity.getShooterPitch()});
             } else {
                 // Use stored yaw and pitch to maintain the hook's orientation during retraction
                 float[] rotation = storedRotations.get(pEntity);
