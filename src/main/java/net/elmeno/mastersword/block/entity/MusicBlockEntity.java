@@ -1,9 +1,9 @@
 package net.elmeno.mastersword.block.entity;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.core.BlockPos;
@@ -18,7 +18,10 @@ import net.minecraft.world.phys.AABB;
  */
 public class MusicBlockEntity extends BlockEntity {
     private final AABB boundingBox;
-    private final Map<Player, Boolean> isPlayingMap = new HashMap<>();
+    /**
+     * Keyed by UUID, so a player who respawns or logs back in keeps their entry.
+     */
+    private final Map<UUID, Boolean> isPlayingMap = new HashMap<>();
     /**
      * The song length in server ticks. At 20 ticks per second, 4220 ticks is 211 seconds.
      */
@@ -36,51 +39,27 @@ public class MusicBlockEntity extends BlockEntity {
             List<Player> playersInRange = f_58857_.m_45976_(Player.class, this.boundingBox);
 
             for (Player player : playersInRange) {
-                boolean isPlaying = this.isPlayingMap.getOrDefault(player, false);
-                if (!this.isPlayingMap.containsKey(player)) {
-                    isPlaying = takeOverStaleEntry(player);
-                }
+                boolean isPlaying = this.isPlayingMap.getOrDefault(player.m_20148_(), false);
                 if (!isPlaying) {
                     this.f_58857_.m_5594_(null, this.m_58899_(), ModSounds.TEMPLE_OF_TIME.get(), SoundSource.RECORDS, 3.0F, 1.00F);
                     // tickCounter is shared by all players. A newcomer resets it, which also
                     // pushes back the end time for everyone already listening.
                     this.tickCounter = 0;
-                    this.isPlayingMap.put(player, true);
+                    this.isPlayingMap.put(player.m_20148_(), true);
                 }
             }
 
             // This runs after the start loop, so a player started this tick sees a counter of 0
             // and is not cleared. Calling put on an existing key only replaces its value, so it
             // does not break iteration over keySet.
-            for (Player player : this.isPlayingMap.keySet()) {
+            for (UUID playerId : this.isPlayingMap.keySet()) {
                 // Once the song length has passed, every entry is cleared. Players still in range
                 // restart the sound on the next tick.
                 if (this.tickCounter >= this.songDuration) {
-                    this.isPlayingMap.put(player, false);
+                    this.isPlayingMap.put(playerId, false);
                 }
             }
-            if (this.tickCounter >= this.songDuration) {
-                this.isPlayingMap.keySet().retainAll(playersInRange);
-            }
         }
 
-    }
-
-    private boolean takeOverStaleEntry(Player player) {
-        Boolean value = null;
-        Iterator<Map.Entry<Player, Boolean>> it = this.isPlayingMap.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry<Player, Boolean> entry = it.next();
-            if (entry.getKey().m_20148_().equals(player.m_20148_())) {
-                value = entry.getValue();
-                it.remove();
-                break;
-            }
-        }
-        if (value == null) {
-            return false;
-        }
-        this.isPlayingMap.put(player, value);
-        return value;
     }
 }
