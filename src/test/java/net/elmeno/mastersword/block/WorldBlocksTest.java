@@ -8,12 +8,14 @@ import java.util.List;
 
 import net.elmeno.mastersword.block.custom.EyeSwitchBlock;
 import net.elmeno.mastersword.block.custom.FloorSwitchBlock;
+import net.elmeno.mastersword.block.entity.MusicBlockEntity;
 import net.elmeno.mastersword.entity.custom.HealingFairyEntity;
 import net.elmeno.mastersword.item.ModItems;
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -105,6 +107,23 @@ class WorldBlocksTest {
         play.player.gameMode.destroyBlock(play.pos);
         play.server.tickServer();
         assertTrue(Minecraft.getInstance().getSoundManager().getStopRequests().stream().anyMatch(r -> ModSounds.SHOP.getId().equals(r.location())));
+    }
+
+    @Test
+    void musicBlockEntitySendsANewcomerTheSongAloneSoTheFirstListenerHearsItOnce() {
+        BlockPlay play = new BlockPlay(() -> Blocks.STONE);
+        MusicBlockEntity music = new MusicBlockEntity(play.pos, play.level.getBlockState(play.pos));
+        music.setLevel(play.level);
+        music.tick();
+        ServerPlayer second = play.server.getPlayerList().join("Zelda");
+        second.setPos(play.pos.getX() + 0.5, play.pos.getY(), play.pos.getZ() + 2.5);
+        music.tick();
+
+        for (ServerPlayer listener : List.of(play.player, second)) {
+            assertEquals(1, listener.connection.getSentPackets().stream()
+                    .filter(p -> p instanceof ClientboundSoundPacket sound && sound.getSound().value() == ModSounds.TEMPLE_OF_TIME.get()).count());
+        }
+        assertTrue(play.level.getPlayedSounds().stream().noneMatch(s -> s.sound() == ModSounds.TEMPLE_OF_TIME.get()));
     }
 
     @Test

@@ -7,8 +7,10 @@ import java.util.UUID;
 
 import net.elmeno.mastersword.sound.ModSounds;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -36,14 +38,21 @@ public class MusicBlockEntity extends BlockEntity {
     public void tick() {
         if(!f_58857_.f_46443_) {
             tickCounter++;
-            List<Player> playersInRange = f_58857_.m_45976_(Player.class, this.boundingBox);
+            List<ServerPlayer> playersInRange = f_58857_.m_45976_(ServerPlayer.class, this.boundingBox);
 
-            for (Player player : playersInRange) {
+            for (ServerPlayer player : playersInRange) {
                 boolean isPlaying = this.isPlayingMap.getOrDefault(player.m_20148_(), false);
                 if (!isPlaying) {
-                    this.f_58857_.m_5594_(null, this.m_58899_(), ModSounds.TEMPLE_OF_TIME.get(), SoundSource.RECORDS, 3.0F, 1.00F);
+                    // Sent to this player alone, so those already listening do not hear it again.
+                    player.f_8906_.m_9829_(new ClientboundSoundPacket(
+                            BuiltInRegistries.f_256894_.m_263177_(ModSounds.TEMPLE_OF_TIME.get()),
+                            SoundSource.RECORDS,
+                            this.m_58899_().m_123341_() + 0.5, this.m_58899_().m_123342_() + 0.5, this.m_58899_().m_123343_() + 0.5,
+                            3.0F, 1.00F,
+                            player.m_217043_().m_188505_()
+                    ));
                     // tickCounter is shared by all players. A newcomer resets it, which also
-                    // pushes back the end time for everyone already listening.
+                    // holds back the restart for everyone already listening until the newcomer's copy ends.
                     this.tickCounter = 0;
                     this.isPlayingMap.put(player.m_20148_(), true);
                 }
