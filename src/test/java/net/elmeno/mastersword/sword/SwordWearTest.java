@@ -129,6 +129,7 @@ class SwordWearTest {
 
         assertTrue(zombieVillager.isConverting());
         assertEquals(player.getUUID(), zombieVillager.getConversionStarter());
+        assertEquals(zombieVillager.getMaxHealth(), zombieVillager.getHealth(), "a cure does not hurt the villager");
         assertEquals(0, player.getMainHandItem().getDamageValue(), "a cure does not wear the sword");
     }
 

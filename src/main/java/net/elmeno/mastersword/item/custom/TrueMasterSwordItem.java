@@ -10,6 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.monster.ZombieVillager;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 
@@ -39,6 +40,24 @@ public class TrueMasterSwordItem extends CustomSwordItem {
         return false;
     }
 
+    /**
+     * Runs before the hit lands: a zombie villager is cured through m_7579_ on the server, and the
+     * hit is cancelled so that it takes no damage.
+     */
+    @Override
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
+        if (super.onLeftClickEntity(stack, player, entity)) {
+            return true;
+        }
+        if (entity instanceof ZombieVillager zombieVillager) {
+            if (!player.f_19853_.f_46443_) {
+                m_7579_(stack, zombieVillager, player);
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 
@@ -51,7 +70,7 @@ public class TrueMasterSwordItem extends CustomSwordItem {
             // Convert the Zombie Villager into a normal villager
             ((ZombieVillagerAccessor) zombieVillager).callStartConverting(attacker.m_20148_(), randomSource.m_188503_(1000) + 2000);
 
-            // Return here so that Zombie Villagers don't take damage
+            // Return here so that Zombie Villagers take no extra damage and the sword no wear
             return false;
         }
 
