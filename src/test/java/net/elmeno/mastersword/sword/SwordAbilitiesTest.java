@@ -101,7 +101,7 @@ class SwordAbilitiesTest {
     }
 
     @Test
-    void beamHitsUndeadHarderWithTheTrueMasterSwordAndEverythingHarderWithAGoldenPetFairy() {
+    void beamHitsUndeadHarderWithTheTrueMasterSwordAndEverythingHarderWithCielaAsPetFairy() {
         ServerPlayer player = swordsman(ModItems.TRUEMASTERSWORD.get());
         Zombie zombie = zombieAhead(player, 5);
         attack();
@@ -111,7 +111,7 @@ class SwordAbilitiesTest {
         player.getInventory().setItem(0, new ItemStack(ModItems.MASTERSWORD.get()));
         CompoundTag persisted = player.getPersistentData().getCompound("PlayerPersisted");
         persisted.putBoolean("hasPetFairy", true);
-        persisted.putString("fairyType", "golden");
+        persisted.putString("fairyType", "ciela");
         server.tickServer(200);
         Zombie next = zombieAhead(player, 5);
         attack();
